@@ -17,7 +17,7 @@ public class AuctionApplication extends Application {
         Utils.init(this);
         UserManager.init(new UserProxy());
         BDMapUtils.initBaidu();
-        com.garleria.base.Constants.BASE_URL = "http://api.auction.example:8801";
+        com.garleria.base.Constants.BASE_URL = System.getProperty("auction.baseUrl", "http://api.auction.example:8801");
         UserManager.get().init();
         StatusViewManager.setIsShowStatusView(false);
         RichText.initCacheDir(this);

@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a separate Retrofit from a caller-supplied OkHttp builder. That builder's interceptors
@@ -23,6 +24,7 @@ public class RetrofitCustomizeInterceptorManager {
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .baseUrl(Constants.BASE_URL)
                 .build();
     }

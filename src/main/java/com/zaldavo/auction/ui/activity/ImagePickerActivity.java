@@ -64,7 +64,14 @@ public class ImagePickerActivity extends BaseActivity {
                     Uri uri = data.getData();
                     // The crop output goes to a cache file named by the current millisecond count,
                     // so each crop gets its own file.
-                    UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg"))).start(this);
+                    UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg")));
+                    int width = getIntent().getIntExtra("width", 0);
+                    int height = getIntent().getIntExtra("height", 0);
+                    // getPic's sized overload asks for a crop of that size.
+                    if (width > 0 && height > 0) {
+                        uCrop = uCrop.withAspectRatio(width, height).withMaxResultSize(width, height);
+                    }
+                    uCrop.start(this);
                 }
                 break;
             case UCrop.REQUEST_CROP:

@@ -55,8 +55,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     @OnClick({R.id.tv_forget, R.id.tv_login, R.id.tv_register, R.id.ll_check})
     public void onClick(View v) {
-        // ll_check is routed here but has no case, so a tap on it reaches only the base class
-        // handling.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_forget:
@@ -70,6 +68,9 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_register:
                 //注册
                 startNext(RegisterActivity.class);
+                break;
+            case R.id.ll_check:
+                pv.getCheckBox().toggle();
                 break;
         }
     }

@@ -78,7 +78,7 @@ public class MyAssetActivity extends BaseActivity {
                 if (item.getState() == 5) {
                     helper.setText(R.id.tv_status, "待公示");
                 } else if (item.getState() == 6) {
-                    helper.setText(R.id.tv_status, "公式中");
+                    helper.setText(R.id.tv_status, "公示中");
                 } else if (item.getState() == 7) {
                     helper.setText(R.id.tv_status, "已签约");
                 }

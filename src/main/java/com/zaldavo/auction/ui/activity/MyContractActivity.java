@@ -170,7 +170,7 @@ public class MyContractActivity extends BaseActivity {
                         // The whole URL, including fullfilename, is Base64-encoded before it
                         // becomes the url parameter.
                         String base64 = Base64Utils.encodeToString(url);
-                        String previewUrl = "http://203.0.113.10:8999/onlinePreview?url=" + base64;
+                        String previewUrl = System.getProperty("auction.previewUrl", "http://203.0.113.10:8999/onlinePreview") + "?url=" + base64;
                         WebViewActivity.start(MyContractActivity.this, "我的合同", previewUrl);
                         Log.e("appdev", "url:" + previewUrl);
                         Log.e("appdev", "filename:" + substring);

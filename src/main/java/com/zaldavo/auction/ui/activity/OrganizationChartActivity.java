@@ -34,8 +34,8 @@ public class OrganizationChartActivity extends BaseActivity {
     EditText etText;
     private BaseQuickAdapter<BusinessMenuEntity, BaseViewHolder> baseQuickAdapter;
     /**
-     * Pages start at 1. Only onRefresh resets the page, and load-more adds 1 before it asks for
-     * the next page.
+     * Pages start at 1. A refresh or a search resets the page, and load-more adds 1 before it asks
+     * for the next page.
      */
     private int page = 1;
 
@@ -109,6 +109,7 @@ public class OrganizationChartActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the search box reloads with an empty filter.
                 if (TextUtils.isEmpty(s.toString())) {
+                    page = 1;
                     loadData();
                 }
             }
@@ -116,7 +117,7 @@ public class OrganizationChartActivity extends BaseActivity {
     }
 
     /**
-     * The first load and the search button show progress. They use whatever page is current.
+     * The first load and the search button show progress. A search starts at page 1.
      */
     @Override
     protected void loadData() {
@@ -138,6 +139,7 @@ public class OrganizationChartActivity extends BaseActivity {
 
     @OnClick(R.id.tv_search)
     public void onClick() {
+        page = 1;
         loadData();
     }
 }

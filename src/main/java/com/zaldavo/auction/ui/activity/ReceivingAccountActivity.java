@@ -48,9 +48,7 @@ public class ReceivingAccountActivity extends BaseActivity {
                 .subscribe(new HttpObserver<List<AccountEntity>>(this) {
                     @Override
                     public void onSuccess(Root<List<AccountEntity>> baseResult) {
-                        // Rows are appended, not replaced, so a repeat load adds them again.
-                        baseQuickAdapter.getData().addAll(baseResult.getData());
-                        baseQuickAdapter.notifyDataSetChanged();
+                        baseQuickAdapter.setNewData(baseResult.getData());
                     }
                 });
     }

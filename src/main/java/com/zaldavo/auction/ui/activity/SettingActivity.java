@@ -17,10 +17,12 @@ import com.garleria.base.http.Root;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.utils.ToastUtils;
+import com.zaldavo.auction.BuildConfig;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.VersionEntity;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.http.HttpUtils;
+import com.zaldavo.auction.widget.dialog.UpdateDialog;
 
 /**
  * Settings screen. It shows the app version and routes the update, about, privacy, agreement,
@@ -114,7 +116,9 @@ public class SettingActivity extends BaseActivity {
                 .subscribe(new HttpObserver<VersionEntity>(this) {
                     @Override
                     public void onSuccess(Root<VersionEntity> root) {
-
+                        if (root.getData().getVersionCode() > BuildConfig.VERSION_CODE) {
+                            new UpdateDialog(SettingActivity.this, root.getData()).show();
+                        }
                     }
                 });
     }

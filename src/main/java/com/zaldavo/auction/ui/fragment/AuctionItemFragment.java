@@ -268,6 +268,11 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     public void search(String name) {
         // The name is kept for later refreshes and load-more calls. A new search restarts at page
         // 1.

@@ -109,9 +109,10 @@ public class CommentFragment extends BaseFragment {
         commentDialog.setOnCommentCallBack(new CommentDialog.OnCommentCallBack() {
             @Override
             public void onCallBack(CommentEntity commentEntity) {
-                // A posted comment is appended to the list without a refetch; setCommentNum is not
-                // called here.
+                // A posted comment is appended to the list without a refetch, and the count follows.
                 baseQuickAdapter.addData(commentEntity);
+                if (detailFragment != null)
+                    detailFragment.setCommentNum(baseQuickAdapter.getData().size());
             }
         });
         commentDialog.show();

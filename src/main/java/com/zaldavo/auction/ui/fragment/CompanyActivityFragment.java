@@ -76,7 +76,7 @@ public class CompanyActivityFragment extends BaseFragment implements SearchPage 
                 @Override
                 public void onRefresh() {
                     page = 1;
-                    // Refresh passes false, while the first load and load-more pass true;
+                    // Refresh and load-more pass false, while the first load passes true;
                     // HttpObserver receives the flag together with page and the list.
                     requestData(false);
                 }
@@ -85,7 +85,7 @@ public class CompanyActivityFragment extends BaseFragment implements SearchPage 
                 public void onLoadMore() {
                     // Incremented before the request, so the request asks for the next page.
                     page++;
-                    requestData(true);
+                    requestData(false);
                 }
 
                 @Override
