@@ -25,7 +25,7 @@ for aar in "$AARS"/*.aar; do
     fi
     if [ "$OUT" = "$T" ]; then
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$T/aar-classes" || [ $? -le 11 ]; }
+            [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$T/aar-classes" || [ $? -le 11 ]; }
         done
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

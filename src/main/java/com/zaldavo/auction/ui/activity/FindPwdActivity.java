@@ -52,6 +52,11 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void loadData() {
+
+    }
+
+    @Override
     protected void initViews() {
         setTitle("找回密码");
         showActionBarBottomLine();

@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity {
         // This has no progress bar, unlike the other calls. An empty result shows the empty view
         // and leaves the adapter's old data in place.
         RetrofitManager.getInstance().create(HttpService.class).getAllMessage()
-                .compose(new HttpTransformer<List<MessageEntity>>(this))
+                .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<List<MessageEntity>>(this) {
                     @Override
                     public void onSuccess(Root<List<MessageEntity>> result) throws Exception {

@@ -1,0 +1,5 @@
+package com.garleria.base.status;
+
+public interface IStatusViewContainer {
+    StatusViewContainer getStatusViewContainer();
+}

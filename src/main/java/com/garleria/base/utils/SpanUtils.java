@@ -1,0 +1,37 @@
+package com.garleria.base.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * Builds styled text piece by piece: each setter styles the piece appended last.
+ */
+public class SpanUtils {
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private int start;
+
+    public SpanUtils append(CharSequence text) {
+        start = builder.length();
+        builder.append(text);
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        return setSpan(new ForegroundColorSpan(color));
+    }
+
+    public SpanUtils setClickSpan(ClickableSpan clickSpan) {
+        return setSpan(clickSpan);
+    }
+
+    private SpanUtils setSpan(Object span) {
+        builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpannableStringBuilder create() {
+        return builder;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaldavo.auction.entity;
+
+public class SignEntity {
+}

@@ -1,0 +1,71 @@
+package com.zaldavo.auction.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garleria.base.utils.glide.GlideUtils;
+import com.zaldavo.auction.R;
+import com.zaldavo.auction.entity.AuctionItemEntity;
+import com.zaldavo.auction.manager.ActivityStartManager;
+
+import java.util.List;
+
+/**
+ * The assets at one map point, from the bottom of the screen. A row opens that asset's detail.
+ */
+public class MapListDialog extends Dialog {
+
+    private final String pointName;
+    private final String count;
+    private final List<AuctionItemEntity> items;
+
+    public MapListDialog(Context context, String pointName, String count, List<AuctionItemEntity> items) {
+        super(context);
+        this.pointName = pointName;
+        this.count = count;
+        this.items = items;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_map_list);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
+        ((TextView) findViewById(R.id.tv_title)).setText(pointName);
+        ((TextView) findViewById(R.id.tv_count)).setText("共" + count + "个资产");
+        RecyclerView rvDialog = findViewById(R.id.rv_dialog);
+        rvDialog.setLayoutManager(new LinearLayoutManager(getContext()));
+        BaseQuickAdapter<AuctionItemEntity, BaseViewHolder> adapter = new BaseQuickAdapter<AuctionItemEntity, BaseViewHolder>(R.layout.dialog_map_list_item, items) {
+            @Override
+            protected void convert(BaseViewHolder helper, AuctionItemEntity item) {
+                helper.setText(R.id.tv_title, item.getTitle());
+                helper.setText(R.id.tv_desc, item.getArea() + "㎡ | " + item.getCounty());
+                GlideUtils.showImageView(helper.itemView.getContext(), item.getImages(), (ImageView) helper.getView(R.id.iv_img));
+            }
+        };
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                AuctionItemEntity item = (AuctionItemEntity) adapter.getItem(position);
+                // As the 招商中 list does: the asset's detail page with the intention entry.
+                ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), 0);
+                dismiss();
+            }
+        });
+        rvDialog.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu map SDK (a renderer, not served): SDK start-up, which needs the user's privacy consent first.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    private static boolean agreePrivacy;
+    private static CoordType coordType = CoordType.BD09LL;
+
+    public static void setAgreePrivacy(Context context, boolean isAgree) {
+        agreePrivacy = isAgree;
+    }
+
+    public static void initialize(Context context) {
+        if (!agreePrivacy) {
+            throw new IllegalStateException("SDKInitializer: privacy agreement not accepted");
+        }
+    }
+
+    public static void setCoordType(CoordType type) {
+        coordType = type;
+    }
+}
