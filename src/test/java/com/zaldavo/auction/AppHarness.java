@@ -6,7 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garleria.base.http.HttpManager;
+import com.garleria.base.http.RetrofitManager;
+import com.garleria.base.manager.ActivityStackManager;
+import com.garleria.base.manager.UserManager;
+import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -26,13 +38,55 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     private static StubServer server;
+    /** What the stub server prints, where its SMS gateway stand-in leaves the verification codes. */
+    private static final StringBuffer PRINTED = new StringBuffer();
+
+    static {
+        System.setOut(new PrintStream(System.out, true) {
+            @Override
+            public void println(String line) {
+                PRINTED.append(line).append('\n');
+                super.println(line);
+            }
+        });
+    }
+
+    /** The last verification code the stub server sent to the mobile. */
+    public static String smsCode(String mobile) {
+        Matcher m = Pattern.compile("\\[stub sms] " + mobile + " \\S+ (\\d+)").matcher(PRINTED);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull("no code sent to " + mobile, code);
+        return code;
+    }
 
     @Before
     public void resetServer() {
         if (server == null) {
-            server = StubServer.start(8801);
+            server = StubServer.start(URI.create(System.getProperty("auction.baseUrl")).getPort());
         }
         server.reset();
+        // The app's singletons outlive a test: forget the last test's login, activities and subscribers.
+        HttpManager.getInstance().removeHeader("Authorization");
+        if (ActivityStackManager.getInstance().getStack() != null) {
+            ActivityStackManager.getInstance().getStack().clear();
+        }
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in with one of the stub server's seed tokens (tk-user1: certified, tk-user2: not) and stores the profile. */
+    public static void loginAs(String token) {
+        UserManager.get().setToken(token);
+        UserManager.get().setUserInfo(RetrofitManager.getInstance().create(HttpService.class)
+                .getUserInfo().blockingFirst().getData());
     }
 
     /** Lets the main looper run until the condition holds (requests run on background threads). */
