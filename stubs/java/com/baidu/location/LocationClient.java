@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-    /** The stand-in device's position: central Beijing in BD-09 (bd09ll), fixed within 30 m, heading north. */
-    static final double DEVICE_LATITUDE = 39.915;
-    static final double DEVICE_LONGITUDE = 116.404;
+    /** The stand-in device's position: central Zhengzhou, the seed assets' city, in BD-09 (bd09ll), fixed within 30 m, heading north. */
+    static final double DEVICE_LATITUDE = 34.7466;
+    static final double DEVICE_LONGITUDE = 113.6253;
     static final float DEVICE_RADIUS = 30f;
 
     private static boolean agreePrivacy;

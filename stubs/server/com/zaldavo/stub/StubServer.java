@@ -584,7 +584,7 @@ public class StubServer {
         api.put(N + "/properties/history", r -> page(r, newest(mine(r, "fixes"))));
 
         // uploads
-        api.put(N + "/file/upload", r -> {
+        api.put("/news-server/v1/file/upload", r -> {
             if (r.files.isEmpty()) throw bad("请选择要上传的文件");
             return store("", r.files.get(0));
         });

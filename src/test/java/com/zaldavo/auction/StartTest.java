@@ -8,7 +8,6 @@ import com.zaldavo.auction.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +28,10 @@ public class StartTest extends AppHarness {
     @Test
     public void storedConsentOpensMainAfterTheTimer() {
         SPUtils.getInstance().put("PROTOCOL", true);
+        long started = System.currentTimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(shadowOf(splash).peekNextStartedActivity());
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(System.currentTimeMillis() - started >= 1500);
         assertTrue(splash.isFinishing());
         next(splash, MainActivity.class);
         waitUntil(() -> SPUtils.getInstance().getInt("KEY_NEW_TOGGLE", -1) != -1);

@@ -1,0 +1,129 @@
+package com.zaldavo.auction;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garleria.base.http.HttpObserver;
+import com.garleria.base.http.HttpTransformer;
+import com.garleria.base.http.RetrofitManager;
+import com.garleria.base.manager.UserManager;
+import com.garleria.base.status.SwipeStatusViewContainer;
+import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.garleria.library.FragmentChildView;
+import com.garleria.library.SwitcherHelper;
+import com.garleria.library.ViewSwitcher;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zaldavo.auction.http.HttpService;
+import com.zaldavo.auction.ui.activity.TicketHistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The base library's rules under every screen: HttpObserver on a list, the status container, SwitcherHelper. */
+public class BaseLibraryTest extends AppHarness {
+
+    /** HttpObserver paging: page 1 fills the list, a full page lets more load, the next appends, a short one stops; a refresh replaces. */
+    @Test
+    public void listPagesFillAppendStopAndRefresh() {
+        loginAs("tk-user1");
+        HttpService api = RetrofitManager.getInstance().create(HttpService.class);
+        for (int i = 0; i < 9; i++) {
+            api.requireTicket(1, "发票" + i, "", "13800000001", "", "", "", 100).blockingFirst();
+        }
+        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
+        SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+        waitUntil(() -> rows.size() == 10);
+        assertEquals("content", shown(list));
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getRecyclerView().getParent();
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> rows.size() == 11);
+        assertFalse(pull.autoLoadMore());
+        assertTrue(pull.autoRefresh());
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData().size() == 10);
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData().size() == 11);
+    }
+
+    /** Status container: an empty answer shows empty, loading keeps it (the app turns loading views off), a business error shows the server's message, a tap on it asks again (onReRequest). */
+    @Test
+    public void businessErrorShowsItsMessageAndTheErrorTapAsksAgain() {
+        loginAs("tk-user2");
+        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
+        SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
+        waitUntil(() -> "暂无数据".equals(shown(list)));
+        RetrofitManager.getInstance().create(HttpService.class).changeAvatar("")
+                .compose(new HttpTransformer<>(history))
+                .subscribe(new HttpObserver(true, 1, list, (BaseQuickAdapter) list.getRecyclerView().getAdapter()));
+        assertEquals("暂无数据", shown(list));
+        waitForToast("请选择头像");
+        assertEquals("请选择头像", shown(list));
+        click(visibleChild(list));
+        waitUntil(() -> "暂无数据".equals(shown(list)));
+    }
+
+    /** SwitcherHelper shows one tab's fragment at a time; an auth error (401) on a later screen logs out and MainActivity shows its first tab. */
+    @Test
+    public void tabsShowOneFragmentAndAnAuthErrorLogsOutToTheFirst() {
+        loginAs("tk-user1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SwitcherHelper tabs = ((ViewSwitcher) main.get().findViewById(R.id.vs_home)).getSwitcherHelper();
+        ViewGroup bar = main.get().findViewById(R.id.ll_tab);
+        assertEquals(Arrays.asList(true, false, false, false, false), visibleTabs(tabs));
+        click(bar.getChildAt(4));
+        assertEquals(Arrays.asList(false, false, false, false, true), visibleTabs(tabs));
+        assertTrue(bar.getChildAt(4).isSelected());
+
+        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
+        SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
+        waitUntil(() -> "content".equals(shown(list)));
+        UserManager.get().setToken("tk-expired");
+        ((SmartRefreshLayout) list.getRecyclerView().getParent()).autoRefresh();
+        waitForToast("登录已过期，请重新登录");
+        assertFalse(UserManager.get().isLogin());
+        assertEquals("登录已过期，请重新登录", shown(list));
+        Intent loggedOut = shadowOf(history).getNextStartedActivity();
+        assertEquals("loginOut", loggedOut.getStringExtra("action"));
+        main.newIntent(loggedOut);
+        assertEquals(Arrays.asList(true, false, false, false, false), visibleTabs(tabs));
+        assertTrue(bar.getChildAt(0).isSelected());
+    }
+
+    private static List<Boolean> visibleTabs(SwitcherHelper tabs) {
+        List<Boolean> visible = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            visible.add(((FragmentChildView) tabs.getViewAt(i)).getFragment().getView().getVisibility() == View.VISIBLE);
+        }
+        return visible;
+    }
+
+    private static View visibleChild(SwipeRecyclerView list) {
+        SwipeStatusViewContainer container = list.getStatusViewContainer();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return container.getChildAt(i);
+            }
+        }
+        throw new AssertionError("nothing shown");
+    }
+
+    /** What the list's status container shows: "content", "loading" or the text of its empty or error view. */
+    private static String shown(SwipeRecyclerView list) {
+        View child = visibleChild(list);
+        return child instanceof ProgressBar ? "loading" : child instanceof TextView ? ((TextView) child).getText().toString() : "content";
+    }
+}
