@@ -136,8 +136,7 @@ public class BiddingAndSearchTest extends AppHarness {
         waitUntil(() -> titles(map).equals(List.of("中原路", "滨河路")));
         assertTrue(map.getMapStatus().zoom >= 15);
         tap(mapView, marker(map, "中原路"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = listDialog();
         assertEquals("共2个资产", text(dialog.getWindow().getDecorView(), R.id.tv_count));
         dialog.dismiss();
         // the 办公用房 tab, then an area range: a reversed range is refused
@@ -147,11 +146,17 @@ public class BiddingAndSearchTest extends AppHarness {
         assertEquals("最小面积不能大于最大面积", ShadowToast.getTextOfLatestToast());
         area(a, "100", "200");
         tap(mapView, marker(map, "科创园"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog office = ShadowDialog.getLatestDialog();
+        Dialog office = listDialog();
         assertEquals("共1个资产", text(office.getWindow().getDecorView(), R.id.tv_count));
         click(row(office.findViewById(R.id.rv_dialog), 0));
         assertEquals(101, opened(a, AssetDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    /** The point's asset list, once its request's progress dialog has given way to it. */
+    private static Dialog listDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static Intent opened(Activity from, Class<? extends Activity> type) {
