@@ -159,12 +159,6 @@ public class BiddingAndSearchTest extends AppHarness {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Intent opened(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static void area(MapActivity a, String left, String right) {
         ((EditText) a.findViewById(R.id.et_area_left)).setText(left);
         ((EditText) a.findViewById(R.id.et_area_right)).setText(right);
@@ -175,12 +169,6 @@ public class BiddingAndSearchTest extends AppHarness {
         click(a, tab);
         RecyclerView choices = a.findViewById(R.id.rv_dialog);
         click(row(choices, position));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> titles(RecyclerView list) {

@@ -175,12 +175,6 @@ public class BusinessTest extends AppHarness {
         assertEquals("<p>主营智能装备制造，入驻经开区标准厂房。</p>", entry.getStringExtra("richText"));
     }
 
-    private static Intent opened(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static <T> T fragment(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
@@ -188,12 +182,6 @@ public class BusinessTest extends AppHarness {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> titles(RecyclerView list) {

@@ -161,12 +161,4 @@ public class ServiceTest extends AppHarness {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
-
-    /** The row view at an adapter position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }
