@@ -1,7 +1,6 @@
 package com.zaldavo.auction.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -43,8 +42,15 @@ public class MapFilterView extends LinearLayout {
         });
     }
 
+    /**
+     * 0, no bound, for an empty box or one that holds no number yet (such as ".").
+     */
     private static double toArea(String text) {
-        return TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setOnFilterChangedListener(OnFilterChangedListener onFilterChangedListener) {

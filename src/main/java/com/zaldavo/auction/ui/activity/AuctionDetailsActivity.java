@@ -67,17 +67,7 @@ public class AuctionDetailsActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        RetrofitManager.getInstance().create(HttpService.class)
-                .getAuctionDetails(id)
-                .compose(new HttpTransformer<>(this))
-                .subscribe(new HttpObserver<AuctionDetailsEntity>(true, this) {
-                    @Override
-                    public void onSuccess(Root<AuctionDetailsEntity> root) {
-                        DetailViewUtils.setDetailsView(getContentView(), root.getData());
-                        // leftTimeMills is in milliseconds; the countdown shows seconds.
-                        startCountDown(root.getData().getLeftTimeMills() / 1000);
-                    }
-                });
+        loadDetails();
         if (UserManager.get().isLogin()) {
             RetrofitManager.getInstance().create(HttpService.class)
                     .getSignState(id)
@@ -91,6 +81,20 @@ public class AuctionDetailsActivity extends BaseActivity {
                         }
                     });
         }
+    }
+
+    private void loadDetails() {
+        RetrofitManager.getInstance().create(HttpService.class)
+                .getAuctionDetails(id)
+                .compose(new HttpTransformer<>(this))
+                .subscribe(new HttpObserver<AuctionDetailsEntity>(true, this) {
+                    @Override
+                    public void onSuccess(Root<AuctionDetailsEntity> root) {
+                        DetailViewUtils.setDetailsView(getContentView(), root.getData());
+                        // leftTimeMills is in milliseconds; the countdown shows seconds.
+                        startCountDown(root.getData().getLeftTimeMills() / 1000);
+                    }
+                });
     }
 
     private void startCountDown(int seconds) {
@@ -152,7 +156,8 @@ public class AuctionDetailsActivity extends BaseActivity {
                         ToastUtils.show("报名成功");
                         showSigned();
                         EventBus.getDefault().post(new AuctionEvent.AssetsSignUpEvent());
-                        loadData();
+                        // The sign-up count moves.
+                        loadDetails();
                     }
                 });
     }
@@ -180,7 +185,7 @@ public class AuctionDetailsActivity extends BaseActivity {
                         ToastUtils.show("出价成功");
                         etPrice.setText("");
                         // Reloads so the current price and the bidder count follow the new price.
-                        loadData();
+                        loadDetails();
                     }
                 });
     }

@@ -67,7 +67,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // ll_check gets a listener even though onClick has no case for it.
     view = Utils.findRequiredView(source, R.id.ll_check, "method 'onClick'");
     llCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

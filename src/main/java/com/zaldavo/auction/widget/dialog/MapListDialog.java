@@ -7,18 +7,16 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.garleria.base.utils.glide.GlideUtils;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.manager.ActivityStartManager;
+import com.zaldavo.auction.ui.adapter.AuctionListAdapter;
 
 import java.util.List;
 
@@ -49,14 +47,8 @@ public class MapListDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_count)).setText("共" + count + "个资产");
         RecyclerView rvDialog = findViewById(R.id.rv_dialog);
         rvDialog.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseQuickAdapter<AuctionItemEntity, BaseViewHolder> adapter = new BaseQuickAdapter<AuctionItemEntity, BaseViewHolder>(R.layout.dialog_map_list_item, items) {
-            @Override
-            protected void convert(BaseViewHolder helper, AuctionItemEntity item) {
-                helper.setText(R.id.tv_title, item.getTitle());
-                helper.setText(R.id.tv_desc, item.getArea() + "㎡ | " + item.getCounty());
-                GlideUtils.showImageView(helper.itemView.getContext(), item.getImages(), (ImageView) helper.getView(R.id.iv_img));
-            }
-        };
+        // The rows of the 招商中 list, with the list already loaded.
+        AuctionListAdapter adapter = new AuctionListAdapter(items, 0, -1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
