@@ -2,20 +2,16 @@
 package com.baidu.location;
 
 /**
- * The stand-in device keeps GPS and coordinate type as asked but always fixes in bd09ll, the type MapActivity asks for.
+ * The stand-in device ignores GPS and coordinate type: it always fixes in bd09ll, the type MapActivity asks for.
  */
 public class LocationClientOption {
-    boolean openGps;
-    String coorType;
     /** Milliseconds between fixes; below 1000 the client locates once. */
     int scanSpan;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class SDKInitializer {
     private static boolean agreePrivacy;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void setAgreePrivacy(Context context, boolean isAgree) {
         agreePrivacy = isAgree;
@@ -17,7 +16,9 @@ public class SDKInitializer {
         }
     }
 
+    /**
+     * The stand-in map works in bd09ll, the only type there is.
+     */
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 }

@@ -13,7 +13,7 @@ public final class MarkerOptions {
      * The stand-in renderer draws markers without an appearing animation.
      */
     public enum MarkerAnimateType {
-        none, grow
+        grow
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {

@@ -4,29 +4,24 @@ package com.baidu.mapapi.map;
 public class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     MyLocationData(Builder builder) {
         latitude = builder.latitude;
         longitude = builder.longitude;
-        accuracy = builder.accuracy;
-        direction = builder.direction;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float accuracy;
-        private float direction;
 
+        /**
+         * The location layer shows a plain dot, without accuracy circle or direction.
+         */
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

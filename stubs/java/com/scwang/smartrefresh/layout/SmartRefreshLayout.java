@@ -14,7 +14,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
@@ -37,32 +36,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mTriggerDistance = 60 * getResources().getDisplayMetrics().density;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         return this;
     }
 
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        mRefreshListener = listener;
-        mLoadMoreListener = listener;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
@@ -71,23 +59,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * While set, loading more does not start.
      */
-    @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         return this;
     }
 
-    @Override
-    public RefreshLayout resetNoMoreData() {
-        return setNoMoreData(false);
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing) {
             mState = RefreshState.None;
@@ -95,7 +75,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading) {
             mState = RefreshState.None;
@@ -106,12 +85,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Finishes at once; the delay only paced the footer's animation.
      */
-    @Override
     public RefreshLayout finishLoadMore(int delayed) {
         return finishLoadMore();
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         return setNoMoreData(true);
@@ -120,7 +97,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Starts a refresh as if pulled: false when refresh is off or another refresh or load is running.
      */
-    @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
@@ -132,7 +108,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean autoLoadMore() {
         if (mState != RefreshState.None || !mEnableLoadMore || mNoMoreData) {
             return false;
@@ -144,7 +119,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshState getState() {
         return mState;
     }

@@ -7,26 +7,12 @@ import java.util.List;
 
 public final class TraceOptions {
     List<LatLng> points;
-    int color = 0xffff0000;
-    int width = 14;
     boolean animate;
     int animationTime;
-    int animationDuration;
-    int animationType;
     boolean trackMove;
 
     public TraceOptions points(List<LatLng> points) {
         this.points = points;
-        return this;
-    }
-
-    public TraceOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public TraceOptions width(int width) {
-        this.width = width;
         return this;
     }
 
@@ -40,16 +26,6 @@ public final class TraceOptions {
      */
     public TraceOptions animationTime(int animationTime) {
         this.animationTime = animationTime;
-        return this;
-    }
-
-    public TraceOptions animationDuration(int animationDuration) {
-        this.animationDuration = animationDuration;
-        return this;
-    }
-
-    public TraceOptions animationType(int animationType) {
-        this.animationType = animationType;
         return this;
     }
 

@@ -10,22 +10,14 @@ public final class TraceOverlay {
     /** Set by TraceManager.addTrace; hears of later changes. */
     public TraceEventListener mListener;
     private List<LatLng> points;
-    private final int color;
-    private final int width;
     private final boolean animate;
     private final int animationTime;
-    private final int animationDuration;
-    private final int animationType;
     private final boolean trackMove;
 
     TraceOverlay(TraceOptions options) {
         points = options.points;
-        color = options.color;
-        width = options.width;
         animate = options.animate;
         animationTime = options.animationTime;
-        animationDuration = options.animationDuration;
-        animationType = options.animationType;
         trackMove = options.trackMove;
     }
 
@@ -43,12 +35,15 @@ public final class TraceOverlay {
         return points;
     }
 
+    /**
+     * Every trace has the default style: red, 14 wide.
+     */
     public int getColor() {
-        return color;
+        return 0xffff0000;
     }
 
     public int getWidth() {
-        return width;
+        return 14;
     }
 
     public boolean isAnimate() {
@@ -59,12 +54,15 @@ public final class TraceOverlay {
         return animationTime;
     }
 
+    /**
+     * The engine's default pacing and easing.
+     */
     public int getAnimationDuration() {
-        return animationDuration;
+        return 0;
     }
 
     public int getAnimationType() {
-        return animationType;
+        return 0;
     }
 
     public boolean isTrackMove() {

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK (a renderer, not served): a polyline for a map layer, its points and style (kept
-// with the line; the stand-in's map surfaces paint nothing).
+// Stand-in for the Baidu map SDK (a renderer, not served): a polyline for a map layer and its points (the stand-in's
+// map surfaces paint nothing, so the line keeps no style).
 package com.baidu.platform.comapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -11,12 +11,8 @@ public class af {
     /** Whether a marker moves along the line while it is drawn. */
     public boolean c;
     private List<GeoPoint> points = new ArrayList<>();
-    private int color;
-    private int width;
 
     public af(ao style) {
-        color = style.color;
-        width = style.width;
     }
 
     /**
@@ -27,8 +23,6 @@ public class af {
     }
 
     public void a(aq style) {
-        color = style.color;
-        width = style.width;
     }
 
     public List<GeoPoint> getPoints() {

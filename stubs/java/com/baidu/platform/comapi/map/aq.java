@@ -1,9 +1,8 @@
-// Stand-in for the Baidu map SDK (a renderer, not served): a line's own style, which replaces the base style.
+// Stand-in for the Baidu map SDK (a renderer, not served): a line's own style, which replaces the base style; the
+// stand-in's map surfaces do not paint it.
 package com.baidu.platform.comapi.map;
 
 public class aq {
-    int color;
-    int width;
 
     /**
      * The engine's line kind; the stand-in has one kind of line.
@@ -13,12 +12,10 @@ public class aq {
     }
 
     public aq a(int color) {
-        this.color = color;
         return this;
     }
 
     public aq b(int width) {
-        this.width = width;
         return this;
     }
 }

@@ -7,16 +7,18 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public class i {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Executor EXECUTOR = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            MAIN.post(command);
+        }
+    };
 
     /**
      * Runs each task later, in order, on the main thread's queue, where the map's views live.
      */
     public static Executor b() {
-        return new Executor() {
-            @Override
-            public void execute(Runnable command) {
-                new Handler(Looper.getMainLooper()).post(command);
-            }
-        };
+        return EXECUTOR;
     }
 }

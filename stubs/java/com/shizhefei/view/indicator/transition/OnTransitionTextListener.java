@@ -1,5 +1,5 @@
-// Stand-in for shizhefei ViewPagerIndicator (not served): OnTransitionTextListener, which colours and sizes each tab's
-// text between its unselected and selected values.
+// Stand-in for shizhefei ViewPagerIndicator (not served): OnTransitionTextListener, which gives each tab's text its
+// selected or unselected colour and size.
 package com.shizhefei.view.indicator.transition;
 
 import android.view.View;
@@ -8,14 +8,12 @@ import android.widget.TextView;
 import com.shizhefei.view.indicator.Indicator;
 
 public class OnTransitionTextListener implements Indicator.OnTransitionListener {
-    private boolean hasColor, hasSize;
     private int selectColor, unSelectColor;
     private float selectSize, unSelectSize;
 
     public final OnTransitionTextListener setColor(int selectColor, int unSelectColor) {
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
-        hasColor = true;
         return this;
     }
 
@@ -25,7 +23,6 @@ public class OnTransitionTextListener implements Indicator.OnTransitionListener 
     public final OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
-        hasSize = true;
         return this;
     }
 
@@ -36,24 +33,14 @@ public class OnTransitionTextListener implements Indicator.OnTransitionListener 
         return (TextView) tabItemView;
     }
 
+    /**
+     * The indicator passes 1 for the selected tab and 0 for the others.
+     */
     @Override
     public void onTransition(View view, int position, float selectPercent) {
         TextView textView = getTextView(view, position);
-        if (hasColor) {
-            textView.setTextColor(blend(unSelectColor, selectColor, selectPercent));
-        }
-        if (hasSize) {
-            textView.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
-        }
-    }
-
-    private static int blend(int from, int to, float percent) {
-        int color = 0;
-        for (int shift = 0; shift < 32; shift += 8) {
-            int a = (from >>> shift) & 0xff;
-            int b = (to >>> shift) & 0xff;
-            color |= Math.round(a + (b - a) * percent) << shift;
-        }
-        return color;
+        boolean selected = selectPercent == 1;
+        textView.setTextColor(selected ? selectColor : unSelectColor);
+        textView.setTextSize(selected ? selectSize : unSelectSize);
     }
 }

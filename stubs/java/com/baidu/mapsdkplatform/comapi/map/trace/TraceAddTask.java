@@ -3,22 +3,9 @@ package com.baidu.mapsdkplatform.comapi.map.trace;
 
 import com.baidu.mapapi.map.track.TraceOverlay;
 
-class TraceAddTask implements Runnable {
-    private final TraceManager manager;
-    private final TraceOverlay overlay;
+class TraceAddTask extends TraceDrawTask {
 
     TraceAddTask(TraceManager manager, TraceOverlay overlay) {
-        this.manager = manager;
-        this.overlay = overlay;
-    }
-
-    /**
-     * Nothing is drawn once the manager has been released.
-     */
-    @Override
-    public void run() {
-        if (!manager.isDestroyed()) {
-            manager.drawTrace(overlay);
-        }
+        super(manager, overlay);
     }
 }
