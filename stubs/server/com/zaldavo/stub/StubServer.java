@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -107,38 +106,25 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
-    private HttpServer http;
-    private java.util.concurrent.ExecutorService pool;
     private String base;
     private JsonObject db;
 
     public static StubServer start(int port) {
         System.setProperty("java.awt.headless", "true");
         StubServer s = new StubServer();
+        HttpServer http;
         try {
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        s.base = "http://127.0.0.1:" + s.http.getAddress().getPort();
+        s.base = "http://127.0.0.1:" + http.getAddress().getPort();
         s.routes();
         s.reset();
-        s.http.createContext("/", s::serve);
-        s.pool = Executors.newFixedThreadPool(4);
-        s.http.setExecutor(s.pool);
-        s.http.start();
+        http.createContext("/", s::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
         return s;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8801);
-        System.out.println("stub server listening on " + s.base);
-        new CountDownLatch(1).await();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** Back to the seed: users, lists, tokens, codes and uploads as seed.json has them. */
@@ -374,9 +360,6 @@ public class StubServer {
                 "userName", "姓名不能为空", "phone", "联系电话不能为空", "backBankAccount", "退回账号不能为空"};
             for (int k = 0; k < need.length; k += 2) r.need(need[k], need[k + 1]);
             joinable(u, a);
-            JsonObject app = obj("uid", gi(u, "id"), "biddingListId", bid(a));
-            r.p.forEach(app::addProperty);
-            add("applications", app);
             add("trades", obj("uid", gi(u, "id"), "assetsName", gs(a, "title"), "money", gi(a, "bond"), "feeType", 5));
             return "报名成功";
         });
@@ -399,9 +382,6 @@ public class StubServer {
             JsonObject a = find("assets", o -> gi(o, "assetsId") == r.i("assetsId"), "资产不存在");
             r.need("username", "姓名不能为空");
             r.need("contactMobile", "手机号不能为空");
-            JsonObject in = obj("uid", gi(u, "id"));
-            r.p.forEach(in::addProperty);
-            add("intentions", in);
             notify(u, "意向已提交", "<p>您对“" + gs(a, "title") + "”的意向已提交，工作人员将尽快与您联系。</p>");
             return "提交成功";
         });
@@ -449,9 +429,6 @@ public class StubServer {
             r.need("userName", "姓名不能为空");
             r.need("phone", "联系电话不能为空");
             toggle(u, "acts", id, true, "您已报名该活动", "");
-            JsonObject app = obj("uid", gi(u, "id"), "activityId", id);
-            r.p.forEach(app::addProperty);
-            add("applications", app);
             return "报名成功";
         });
         api.put(N + "/rtv", r -> {
@@ -471,11 +448,7 @@ public class StubServer {
         });
 
         // messages, message board
-        api.put(N + "/message/get/all", r -> {
-            List<JsonObject> l = mine(r, "messages");
-            l.sort(Comparator.comparingInt((JsonObject o) -> gi(o, "id")).reversed());
-            return l;
-        });
+        api.put(N + "/message/get/all", r -> newest(mine(r, "messages")));
         api.put(N + "/message/get", r -> {
             JsonObject m = own(r, "messages", "消息不存在");
             m.addProperty("state", 2);
@@ -538,9 +511,6 @@ public class StubServer {
             it.addProperty("payStatus", "待审核");
             JsonObject plan = find("plans", o -> gi(o, "planId") == r.i("planId") && r.i("planId") > 0 && gs(o, "state").equals("未缴"), null);
             if (plan != null) plan.addProperty("state", "待审核");
-            JsonObject proof = obj("uid", gi(u, "id"));
-            r.p.forEach(proof::addProperty);
-            add("proofs", proof);
             add("trades", obj("uid", gi(u, "id"), "assetsName", gs(it, "name"), "money", r.d("money"), "feeType", gi(it, "feeType")));
             return "上传成功";
         });
