@@ -1,18 +1,14 @@
 package com.zaldavo.auction;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.http.Root;
 import com.garleria.base.manager.UserManager;
 import com.zaldavo.auction.entity.UserInfo;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.EditPwdActivity;
 import com.zaldavo.auction.ui.activity.FindPwdActivity;
 import com.zaldavo.auction.ui.activity.LoginActivity;
@@ -30,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J03-J06, J08, J09: log in, register, find and change the password, log out, close the account. */
 public class AccountTest extends AppHarness {
@@ -138,9 +133,7 @@ public class AccountTest extends AppHarness {
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.tv_login_out);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
-        Intent intent = shadowOf(setting).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        controller.newIntent(intent);
+        controller.newIntent(opened(setting, MainActivity.class));
         assertTrue(tabs.getChildAt(0).isSelected());
         assertFalse(tabs.getChildAt(4).isSelected());
         assertEquals("登录/注册", text(main, R.id.tv_login));
@@ -161,8 +154,7 @@ public class AccountTest extends AppHarness {
         click(unRegister, R.id.tv_register);
         waitForToast("注销成功");
         assertFalse(UserManager.get().isLogin());
-        Intent intent = shadowOf(unRegister).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        opened(unRegister, MainActivity.class);
         assertEquals("用户名或密码错误", serverLogin("13800000002", "123456").getMsg());
     }
 
@@ -186,15 +178,11 @@ public class AccountTest extends AppHarness {
         waitForToast(toast);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String nickName() {
         return ((UserInfo) UserManager.get().getUserInfo()).getNickName();
     }
 
     private static Root<String> serverLogin(String phone, String pwd) {
-        return RetrofitManager.getInstance().create(HttpService.class).login(pwd, phone).blockingFirst();
+        return service().login(pwd, phone).blockingFirst();
     }
 }

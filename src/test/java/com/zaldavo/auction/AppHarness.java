@@ -2,17 +2,24 @@ package com.zaldavo.auction;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garleria.base.http.HttpManager;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.manager.ActivityStackManager;
 import com.garleria.base.manager.UserManager;
+import com.yalantis.ucrop.UCropActivity;
 import com.zaldavo.auction.http.HttpService;
+import com.zaldavo.auction.ui.activity.ImagePickerActivity;
+import com.zaldavo.auction.widget.InputItemView;
 import com.zaldavo.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,9 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
@@ -87,8 +100,11 @@ public abstract class AppHarness {
     /** Logs in with one of the stub server's seed tokens (tk-user1: certified, tk-user2: not) and stores the profile. */
     public static void loginAs(String token) {
         UserManager.get().setToken(token);
-        UserManager.get().setUserInfo(RetrofitManager.getInstance().create(HttpService.class)
-                .getUserInfo().blockingFirst().getData());
+        UserManager.get().setUserInfo(service().getUserInfo().blockingFirst().getData());
+    }
+
+    public static HttpService service() {
+        return RetrofitManager.getInstance().create(HttpService.class);
     }
 
     /** Lets the main looper run until the condition holds (requests run on background threads). */
@@ -112,15 +128,13 @@ public abstract class AppHarness {
 
     /** Starts the activity the given one started last, which must be of the given class. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, opened(from, type));
     }
 
     /** The activity the given one started last, which must be of the given class, without starting it. */
     public static Intent opened(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -141,13 +155,62 @@ public abstract class AppHarness {
 
     /** The row view at an adapter position, once the list has been laid out on a tall screen. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(list, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows a list shows, laid out now (hidden tabs are not laid out by the window). */
+    public static List<View> rows(RecyclerView list) {
+        layOut(list, 720, 8000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    private static void layOut(RecyclerView list, int width, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+    }
+
+    /** The fragments of the given type the manager holds, in its order. */
+    public static <T extends Fragment> List<T> all(FragmentManager fm, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) out.add(type.cast(f));
+        }
+        return out;
     }
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Types the text into an InputItemView row. */
+    public static void fill(View root, int id, String text) {
+        ((InputItemView) root.findViewById(id)).setContent(text);
+    }
+
+    public static void fill(Activity activity, int id, String text) {
+        fill(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Answers the ImagePickerActivity the caller started: a gallery photo of the given size, cropped by UCrop, uploaded to the server. */
+    public static void pickPicture(Activity caller, int width, int height) throws IOException {
+        ImagePickerActivity picker = next(caller, ImagePickerActivity.class);
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = start(UCropActivity.class, crop);
+        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitUntil(picker::isFinishing);
     }
 
     public static void waitForToast(String text) {

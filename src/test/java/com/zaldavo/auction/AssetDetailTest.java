@@ -3,9 +3,7 @@ package com.zaldavo.auction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garleria.base.WebViewActivity;
 import com.garleria.base.status.SwipeStatusViewContainer;
-import com.yalantis.ucrop.UCropActivity;
 import com.zaldavo.auction.ui.activity.AssetApplyActivity;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
 import com.zaldavo.auction.ui.activity.CertificationCenterActivity;
-import com.zaldavo.auction.ui.activity.ImagePickerActivity;
 import com.zaldavo.auction.ui.activity.IntentionActivity;
 import com.zaldavo.auction.ui.activity.LoginActivity;
 import com.zaldavo.auction.ui.activity.MyAccountActivity;
@@ -34,20 +30,12 @@ import com.zaldavo.auction.ui.fragment.DetailFragment;
 import com.zaldavo.auction.widget.InputItemView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
-import static com.zaldavo.auction.HomeAndHallTest.all;
-import static com.zaldavo.auction.HomeAndHallTest.rows;
-import static com.zaldavo.auction.HomeAndHallTest.service;
-import static com.zaldavo.auction.HomeAndHallTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,12 +59,12 @@ public class AssetDetailTest extends AppHarness {
         assertEquals("ZC20240001", text(rows(attributes).get(0), R.id.tv_value));
         click(detail, R.id.tv_vr);
         assertEquals(com.garleria.base.Constants.BASE_URL + "/news-server/v1/a/rtv?type=3&id=1",
-                started(detail, WebViewActivity.class).getStringExtra("url"));
+                opened(detail, WebViewActivity.class).getStringExtra("url"));
         detail.onBackPressed();
         assertFalse(page.isHidden());
         click(announcement.findViewById(R.id.tv_record));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent record = started(detail, RichTextActivity.class);
+        Intent record = opened(detail, RichTextActivity.class);
         assertEquals("科创大厦A座1201室竞价记录", record.getStringExtra("title"));
         assertTrue(record.getStringExtra("richText").contains("共0次出价"));
     }
@@ -86,7 +74,7 @@ public class AssetDetailTest extends AppHarness {
     public void followNeedsLoginAndATapUnfollowsAWatchedAsset() {
         AssetDetailActivity loggedOut = asset(101, 1, 1);
         click(loggedOut, R.id.tv_attention);
-        started(loggedOut, LoginActivity.class);
+        opened(loggedOut, LoginActivity.class);
         loginAs("tk-user1");
         AssetDetailActivity detail = asset(101, 1, 1);
         View follow = detail.findViewById(R.id.tv_attention);
@@ -148,10 +136,10 @@ public class AssetDetailTest extends AppHarness {
         click(apply, R.id.ll_return);
         pick(apply, MyAccountActivity.class, R.id.rv_list, 0);
         assertEquals("6222020200112233445", text(apply, R.id.tv_return));
-        ((InputItemView) apply.findViewById(R.id.item_name)).setContent("张经理");
-        ((InputItemView) apply.findViewById(R.id.item_phone)).setContent("13800000001");
+        fill(apply, R.id.item_name, "张经理");
+        fill(apply, R.id.item_phone, "13800000001");
         click(apply, R.id.iv_add);
-        pickPicture(apply);
+        pickPicture(apply, 644, 330);
         waitUntil(() -> ((ImageView) apply.findViewById(R.id.iv_add)).getDrawable() instanceof BitmapDrawable);
         click(apply, R.id.tv_confirm);
         waitForToast("报名成功");
@@ -195,8 +183,8 @@ public class AssetDetailTest extends AppHarness {
         assertEquals(12, intention.getIntent().getIntExtra("assetsId", 0));
         click(intention, R.id.tv_confirm);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
-        ((InputItemView) intention.findViewById(R.id.item_name)).setContent("张经理");
-        ((InputItemView) intention.findViewById(R.id.item_phone)).setContent("13800000001");
+        fill(intention, R.id.item_name, "张经理");
+        fill(intention, R.id.item_phone, "13800000001");
         click(intention, R.id.tv_confirm);
         waitUntil(intention::isFinishing);
         assertEquals("您的意向已提交\n请耐心等待通知", text(next(intention, ResultActivity.class), R.id.tv_content));
@@ -204,10 +192,6 @@ public class AssetDetailTest extends AppHarness {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** AssetDetailActivity as a list row opens it (fromWhere: 0 招商中, 1 公告中, 3 已结束). */
     private static AssetDetailActivity asset(int biddingListId, int assetsId, int fromWhere) {
@@ -224,20 +208,5 @@ public class AssetDetailTest extends AppHarness {
         View row = rows(list).get(0);
         click(viewId == 0 ? row : row.findViewById(viewId));
         shadowOf(from).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Answers ImagePickerActivity: the gallery gives a photo, the crop stand-in crops it, the upload returns its URL. */
-    private static void pickPicture(Activity from) throws IOException {
-        ImagePickerActivity picker = next(from, ImagePickerActivity.class);
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File photo = new File(picker.getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(644, 330, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        waitUntil(picker::isFinishing);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garleria.base.http.HttpObserver;
 import com.garleria.base.http.HttpTransformer;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.status.SwipeStatusViewContainer;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
@@ -40,23 +39,24 @@ public class BaseLibraryTest extends AppHarness {
     @Test
     public void listPagesFillAppendStopAndRefresh() {
         loginAs("tk-user1");
-        HttpService api = RetrofitManager.getInstance().create(HttpService.class);
+        HttpService api = service();
         for (int i = 0; i < 9; i++) {
             api.requireTicket(1, "发票" + i, "", "13800000001", "", "", "", 100).blockingFirst();
         }
         TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
         SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
-        waitUntil(() -> rows.size() == 10);
+        // Read afresh each time: a first page or a refresh puts a new list in the adapter.
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter();
+        waitUntil(() -> rows.getData().size() == 10);
         assertEquals("content", shown(list));
         SmartRefreshLayout pull = (SmartRefreshLayout) list.getRecyclerView().getParent();
         assertTrue(pull.autoLoadMore());
-        waitUntil(() -> rows.size() == 11);
+        waitUntil(() -> rows.getData().size() == 11);
         assertFalse(pull.autoLoadMore());
         assertTrue(pull.autoRefresh());
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData().size() == 10);
+        waitUntil(() -> rows.getData().size() == 10);
         assertTrue(pull.autoLoadMore());
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData().size() == 11);
+        waitUntil(() -> rows.getData().size() == 11);
     }
 
     /** Status container: an empty answer shows empty, loading keeps it (the app turns loading views off), a business error shows the server's message, a tap on it asks again (onReRequest). */
@@ -66,7 +66,7 @@ public class BaseLibraryTest extends AppHarness {
         TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
         SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
         waitUntil(() -> "暂无数据".equals(shown(list)));
-        RetrofitManager.getInstance().create(HttpService.class).changeAvatar("")
+        service().changeAvatar("")
                 .compose(new HttpTransformer<>(history))
                 .subscribe(new HttpObserver(true, 1, list, (BaseQuickAdapter) list.getRecyclerView().getAdapter()));
         assertEquals("暂无数据", shown(list));
@@ -95,7 +95,8 @@ public class BaseLibraryTest extends AppHarness {
         ((SmartRefreshLayout) list.getRecyclerView().getParent()).autoRefresh();
         waitForToast("登录已过期，请重新登录");
         assertFalse(UserManager.get().isLogin());
-        assertEquals("登录已过期，请重新登录", shown(list));
+        // The toast may come first from a request of MainActivity's tabs; the list shows its own answer.
+        waitUntil(() -> "登录已过期，请重新登录".equals(shown(list)));
         Intent loggedOut = shadowOf(history).getNextStartedActivity();
         assertEquals("loginOut", loggedOut.getStringExtra("action"));
         main.newIntent(loggedOut);

@@ -1,12 +1,10 @@
 package com.zaldavo.auction;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,11 +15,9 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.zaldavo.auction.entity.AuctionDetailsEntity;
 import com.zaldavo.auction.entity.AuctionItemEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
 import com.zaldavo.auction.ui.activity.AuctionDetailsActivity;
 import com.zaldavo.auction.ui.activity.CertificationCenterActivity;
@@ -56,22 +52,22 @@ public class BiddingAndSearchTest extends AppHarness {
     public void signingUpAndBiddingMoveTheCountAndThePrice() {
         loginAs("tk-user1");
         AuctionDetailsActivity a = details(103);
-        waitUntil(() -> shown(a, R.id.tv_current_price).equals("¥18000.0"));
-        assertEquals("3人报名", shown(a, R.id.tv_people));
-        String left = shown(a, R.id.tv_time);
-        waitUntil(() -> !shown(a, R.id.tv_time).equals(left));
+        waitUntil(() -> text(a, R.id.tv_current_price).equals("¥18000.0"));
+        assertEquals("3人报名", text(a, R.id.tv_people));
+        String left = text(a, R.id.tv_time);
+        waitUntil(() -> !text(a, R.id.tv_time).equals(left));
         click(a, R.id.tv_confirm);
         waitForToast("报名成功");
-        assertEquals("已报名", shown(a, R.id.tv_confirm));
-        waitUntil(() -> shown(a, R.id.tv_people).equals("4人报名"));
+        assertEquals("已报名", text(a, R.id.tv_confirm));
+        waitUntil(() -> text(a, R.id.tv_people).equals("4人报名"));
         ((EditText) a.findViewById(R.id.et_price)).setText("17000");
         click(a, R.id.tv_quote);
         waitForToast("出价不能低于¥18000");
         ((EditText) a.findViewById(R.id.et_price)).setText("18500");
         click(a, R.id.tv_quote);
         waitForToast("出价成功");
-        waitUntil(() -> shown(a, R.id.tv_current_price).equals("¥18500.0"));
-        AuctionDetailsEntity server = RetrofitManager.getInstance().create(HttpService.class).getAuctionDetails(103).blockingFirst().getData();
+        waitUntil(() -> text(a, R.id.tv_current_price).equals("¥18500.0"));
+        AuctionDetailsEntity server = service().getAuctionDetails(103).blockingFirst().getData();
         assertEquals(18500, server.getCurrentPrice(), 0);
         assertEquals(4, server.getCount());
     }
@@ -84,7 +80,7 @@ public class BiddingAndSearchTest extends AppHarness {
         click(a, R.id.tv_confirm);
         assertEquals("需要进行实名认证才能报名，请进行认证后再次报名竞租", ShadowToast.getTextOfLatestToast());
         next(a, CertificationCenterActivity.class);
-        assertFalse(RetrofitManager.getInstance().create(HttpService.class).getSignState(103).blockingFirst().getData());
+        assertFalse(service().getSignState(103).blockingFirst().getData());
     }
 
     /** J19: an empty keyword is refused; a keyword lists the matching auctions in progress, a row opens its bidding. */
@@ -101,7 +97,7 @@ public class BiddingAndSearchTest extends AppHarness {
         assertEquals("中原路88号临街商铺", text(row(list, 0), R.id.tv_title));
         click(row(list, 0));
         AuctionDetailsActivity details = next(result, AuctionDetailsActivity.class);
-        waitUntil(() -> shown(details, R.id.tv_current_price).equals("¥5800.0"));
+        waitUntil(() -> text(details, R.id.tv_current_price).equals("¥5800.0"));
     }
 
     /** J20: category and sort go to the server, the search box narrows the list, a row opens the asset. */
@@ -112,7 +108,7 @@ public class BiddingAndSearchTest extends AppHarness {
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
         pick(a, R.id.tv_2, 2);
         pick(a, R.id.tv_1, 2);
-        assertEquals("剩余面积大小", shown(a, R.id.tv_1));
+        assertEquals("剩余面积大小", text(a, R.id.tv_1));
         waitUntil(() -> titles(list).equals(List.of("滨河商业街3号", "中原路66号商铺")));
         ((EditText) a.findViewById(R.id.et_text)).setText("中原路");
         click(a, R.id.tv_search);
@@ -207,8 +203,5 @@ public class BiddingAndSearchTest extends AppHarness {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 2, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 2, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-    private static String shown(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 }

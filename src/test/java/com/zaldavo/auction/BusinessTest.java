@@ -1,25 +1,21 @@
 package com.zaldavo.auction;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garleria.base.WebViewActivity;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.utils.SPUtils;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zaldavo.auction.entity.ActivityEntity;
 import com.zaldavo.auction.entity.BusinessMenuEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.ActivityDetailActivity;
 import com.zaldavo.auction.ui.activity.LoginActivity;
 import com.zaldavo.auction.ui.activity.MyActivityActivity;
@@ -46,7 +42,6 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J23-J27: the 创业+ tab, activity details and lists, news and the enterprise directory. */
 public class BusinessTest extends AppHarness {
@@ -57,7 +52,7 @@ public class BusinessTest extends AppHarness {
         SPUtils.getInstance().put("KEY_NEW_TOGGLE", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
-        View tab = fragment(main.getSupportFragmentManager().getFragments(), BusinessFragment.class).getView();
+        View tab = all(main.getSupportFragmentManager(), BusinessFragment.class).get(0).getView();
         Banner banner = tab.findViewById(R.id.banner);
         RecyclerView list = ((SwipeRecyclerView) tab.findViewById(R.id.rv_news)).getRecyclerView();
         waitUntil(() -> banner.getAdapter() != null && banner.getRealCount() == 3 && titles(list).size() == 4);
@@ -83,18 +78,17 @@ public class BusinessTest extends AppHarness {
     @Test
     public void activityDetailFollowsSignsUpAndAsks() {
         loginAs("tk-user1");
-        HttpService http = RetrofitManager.getInstance().create(HttpService.class);
         ActivityDetailActivity a = start(ActivityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ActivityDetailActivity.class).putExtra("id", 3));
-        waitUntil(() -> shown(a, R.id.tv_title).equals("青年创业项目路演（第六期）"));
-        assertEquals("451次浏览", shown(a, R.id.tv_count));
+        waitUntil(() -> text(a, R.id.tv_title).equals("青年创业项目路演（第六期）"));
+        assertEquals("451次浏览", text(a, R.id.tv_count));
         click(a, R.id.tv_attention);
         waitForToast("关注成功");
         assertEquals("取消关注", text(a.findViewById(R.id.tv_attention), R.id.tab_text));
-        assertTrue(http.getActivityCollectedStatus(3).blockingFirst().getData());
+        assertTrue(service().getActivityCollectedStatus(3).blockingFirst().getData());
         click(a, R.id.tv_attention);
         waitForToast("取消关注成功");
-        assertFalse(http.getActivityCollectedStatus(3).blockingFirst().getData());
+        assertFalse(service().getActivityCollectedStatus(3).blockingFirst().getData());
         click(a, R.id.tv_confirm);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_confirm));
@@ -104,7 +98,7 @@ public class BusinessTest extends AppHarness {
         click(dialog.findViewById(R.id.tv_confirm));
         waitForToast("报名成功");
         assertFalse(dialog.isShowing());
-        assertTrue(titlesOf(http.getMyActivity(1, 10, null).blockingFirst().getData()).contains("青年创业项目路演（第六期）"));
+        assertTrue(titlesOf(service().getMyActivity(1, 10, null).blockingFirst().getData()).contains("青年创业项目路演（第六期）"));
         click(a, R.id.tv_ask);
         opened(a, ServiceActivity.class);
     }
@@ -122,7 +116,7 @@ public class BusinessTest extends AppHarness {
             RecyclerView list = ((SwipeRecyclerView) a.findViewById(R.id.rv_list)).getRecyclerView();
             String[] want = expected[type - 1];
             waitUntil(() -> titles(list).equals(List.of(want)));
-            assertEquals(titles[type - 1], shown(a, R.id.tv_actionbar_title));
+            assertEquals(titles[type - 1], text(a, R.id.tv_actionbar_title));
             if (type == 3) {
                 click(row(list, 0));
                 assertEquals(2, opened(a, ActivityDetailActivity.class).getIntExtra("id", 0));
@@ -136,8 +130,8 @@ public class BusinessTest extends AppHarness {
         NewsActivity a = start(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("index", 1));
         List<RecyclerView> lists = new ArrayList<>();
         for (String tab : new String[]{"政策支持", "资讯速递", "公司动态", "创业沙龙"}) {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof NewsFragment && tab.equals(f.getArguments().getString("title"))) {
+            for (NewsFragment f : all(a.getSupportFragmentManager(), NewsFragment.class)) {
+                if (tab.equals(f.getArguments().getString("title"))) {
                     lists.add(((SwipeRecyclerView) f.getView().findViewById(R.id.rv_news)).getRecyclerView());
                 }
             }
@@ -175,15 +169,6 @@ public class BusinessTest extends AppHarness {
         assertEquals("<p>主营智能装备制造，入驻经开区标准厂房。</p>", entry.getStringExtra("richText"));
     }
 
-    private static <T> T fragment(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static List<String> titles(RecyclerView list) {
         return titlesOf(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
     }
@@ -194,8 +179,5 @@ public class BusinessTest extends AppHarness {
             titles.add(item instanceof ActivityEntity ? ((ActivityEntity) item).getTitle() : ((BusinessMenuEntity) item).getTitle());
         }
         return titles;
-    }
-    private static String shown(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 }

@@ -6,9 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.garleria.base.http.RetrofitManager;
 import com.zaldavo.auction.entity.CertificationEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.manager.ImagePickManager;
 import com.zaldavo.auction.ui.activity.CertificationCenterActivity;
 import com.zaldavo.auction.ui.activity.CompanyCertificationActivity;
@@ -18,7 +16,6 @@ import com.zaldavo.auction.ui.activity.ImagePickerActivity;
 import com.zaldavo.auction.ui.activity.PersonalCertificationActivity;
 import com.zaldavo.auction.ui.activity.PersonalCertificationActivity2;
 import com.zaldavo.auction.ui.activity.ResultActivity;
-import com.zaldavo.auction.widget.InputItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J29 personal and J30 company certification, through the certification center to ResultActivity. */
 public class CertificationTest extends AppHarness {
@@ -42,7 +38,7 @@ public class CertificationTest extends AppHarness {
         loginAs("tk-user2");
         ActivityController<CertificationCenterActivity> back = Robolectric.buildActivity(CertificationCenterActivity.class).setup();
         CertificationCenterActivity center = back.get();
-        waitUntil(() -> text(root(center), R.id.tv_personal).equals("个人认证：未认证"));
+        waitUntil(() -> text(center, R.id.tv_personal).equals("个人认证：未认证"));
         click(center, R.id.tv_personal);
         PersonalCertificationActivity cards = next(center, PersonalCertificationActivity.class);
         click(cards, R.id.tv_confirm);
@@ -53,24 +49,24 @@ public class CertificationTest extends AppHarness {
         pickPicture(cards);
         click(cards, R.id.tv_confirm);
         PersonalCertificationActivity2 form = next(cards, PersonalCertificationActivity2.class);
-        input(form, R.id.item_name, "李娜");
-        input(form, R.id.item_card, "410102199001011234");
-        input(form, R.id.item_gender, "女");
-        input(form, R.id.item_home, "汉");
+        fill(form, R.id.item_name, "李娜");
+        fill(form, R.id.item_card, "410102199001011234");
+        fill(form, R.id.item_gender, "女");
+        fill(form, R.id.item_home, "汉");
         ((EditText) form.findViewById(R.id.et_address)).setText("郑州市金水区");
         click(form, R.id.item_birth);
         chooseDate();
         click(form, R.id.et_validity_period);
         chooseDate();
-        assertTrue(text(root(form), R.id.tv_birth).matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(text(form, R.id.tv_birth).matches("\\d{4}-\\d{2}-\\d{2}"));
         click(form, R.id.tv_confirm);
         waitForToast("提交成功");
         ResultActivity result = next(form, ResultActivity.class);
-        assertEquals("3.认证结果", text(root(result), R.id.tv_step));
+        assertEquals("3.认证结果", text(result, R.id.tv_step));
         click(result, R.id.tv_confirm);
         assertTrue(result.isFinishing() && cards.isFinishing() && form.isFinishing());
         back.pause().stop().restart().start().resume();
-        waitUntil(() -> text(root(center), R.id.tv_personal).equals("个人认证：已认证"));
+        waitUntil(() -> text(center, R.id.tv_personal).equals("个人认证：已认证"));
     }
 
     /** J30: the company rows are checked, the licence and the legal person's ID card are added, the request is sent. */
@@ -80,11 +76,11 @@ public class CertificationTest extends AppHarness {
         CompanyCertificationActivity step1 = start(CompanyCertificationActivity.class, new Intent());
         click(step1, R.id.tv_confirm);
         waitForToast("企业名称不能为空");
-        input(step1, R.id.item_name, "郑州云帆科技有限公司");
-        input(step1, R.id.item_type, "信息技术");
-        input(step1, R.id.item_address, "郑州市高新区");
-        input(step1, R.id.item_user_name, "李娜");
-        input(step1, R.id.item_count, "91410100MA00000001");
+        fill(step1, R.id.item_name, "郑州云帆科技有限公司");
+        fill(step1, R.id.item_type, "信息技术");
+        fill(step1, R.id.item_address, "郑州市高新区");
+        fill(step1, R.id.item_user_name, "李娜");
+        fill(step1, R.id.item_count, "91410100MA00000001");
         click(step1, R.id.tv_confirm);
         CompanyCertificationActivity2 step2 = next(step1, CompanyCertificationActivity2.class);
         click(step2, R.id.tv_confirm);
@@ -101,19 +97,18 @@ public class CertificationTest extends AppHarness {
         pickPicture(step3);
         click(step3, R.id.tv_confirm);
         waitForToast("提交成功");
-        assertEquals("4.认证结果", text(root(next(step3, ResultActivity.class)), R.id.tv_step));
+        assertEquals("4.认证结果", text(next(step3, ResultActivity.class), R.id.tv_step));
         assertEquals(2, status().getCompanyType());
     }
 
     /** Answers the picker as ImagePickerActivity's own flow does: the picture is uploaded and its URL handed to the callback. */
     private static void pickPicture(Activity from) {
-        Intent picker = shadowOf(from).getNextStartedActivity();
-        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = opened(from, ImagePickerActivity.class);
         assertEquals(270, picker.getIntExtra("width", 0));
         assertEquals(162, picker.getIntExtra("height", 0));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "card.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2}));
-        String url = RetrofitManager.getInstance().create(HttpService.class).uploadPic(part).blockingFirst().getData();
+        String url = service().uploadPic(part).blockingFirst().getData();
         ImagePickManager.getOnPicResult().onPicResult(url);
     }
 
@@ -122,14 +117,6 @@ public class CertificationTest extends AppHarness {
     }
 
     private static CertificationEntity status() {
-        return RetrofitManager.getInstance().create(HttpService.class).certification().blockingFirst().getData();
-    }
-
-    private static android.view.View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void input(Activity activity, int id, String text) {
-        ((InputItemView) activity.findViewById(id)).setContent(text);
+        return service().certification().blockingFirst().getData();
     }
 }

@@ -6,19 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garleria.base.WebViewActivity;
 import com.garleria.base.http.HttpManager;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.utils.SPUtils;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.garleria.library.ViewSwitcher;
 import com.youth.banner.Banner;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.ActivityDetailActivity;
 import com.zaldavo.auction.ui.activity.AssetContributionActivity;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
@@ -50,7 +46,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J11 home tab, J12 auction hall and my sign-ups, J13 followed items, all inside MainActivity. */
 public class HomeAndHallTest extends AppHarness {
@@ -65,18 +60,18 @@ public class HomeAndHallTest extends AppHarness {
         waitUntil(() -> banner.getRealCount() == 3);
         click(rows((RecyclerView) banner.getViewPager2().getChildAt(0)).get(0));
         assertEquals(com.garleria.base.Constants.BASE_URL + "/news-server/v1/a/rtv?type=1&id=101",
-                started(main, WebViewActivity.class).getStringExtra("url"));
+                opened(main, WebViewActivity.class).getStringExtra("url"));
         waitUntil(() -> text(home, R.id.tv_message).equals("新消息"));
         int[] entries = {R.id.ll_search, R.id.ll_msg, R.id.item_cooperative_assets, R.id.item_assets_map,
                 R.id.item_release_cooperation, R.id.item_news, R.id.item_my_assets, R.id.item_online_payment,
                 R.id.item_property_repair, R.id.item_contact_customer_service};
-        Class<?>[] screens = {SearchActivity.class, MessageActivity.class, CooperativeAssetsActivity.class, MapActivity.class,
-                ReleaseCooperationActivity.class, NewsActivity.class, MyAssetActivity.class, AssetContributionActivity.class,
-                PropertyRepairActivity.class, ServiceActivity.class};
+        List<Class<? extends Activity>> screens = asList(SearchActivity.class, MessageActivity.class, CooperativeAssetsActivity.class,
+                MapActivity.class, ReleaseCooperationActivity.class, NewsActivity.class, MyAssetActivity.class, AssetContributionActivity.class,
+                PropertyRepairActivity.class, ServiceActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.item_news).getVisibility());
         for (int i = 0; i < entries.length; i++) {
             click(home.findViewById(entries[i]));
-            started(main, screens[i]);
+            opened(main, screens.get(i));
         }
     }
 
@@ -105,7 +100,7 @@ public class HomeAndHallTest extends AppHarness {
         for (int id : new int[]{R.id.ll_msg, R.id.item_release_cooperation, R.id.item_my_assets, R.id.item_online_payment,
                 R.id.item_property_repair, R.id.item_contact_customer_service}) {
             click(home.findViewById(id));
-            started(main, LoginActivity.class);
+            opened(main, LoginActivity.class);
         }
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("消息", text(home, R.id.tv_message));
@@ -125,9 +120,9 @@ public class HomeAndHallTest extends AppHarness {
         waitUntil(() -> titles(running).size() == 1 && titles(ended).size() == 1 && !showsRows(announced));
         assertEquals(asList("中原路88号临街商铺"), titles(running));
         click(rows(running.getRecyclerView()).get(0));
-        assertEquals(102, started(main, AuctionDetailsActivity.class).getIntExtra("id", 0));
+        assertEquals(102, opened(main, AuctionDetailsActivity.class).getIntExtra("id", 0));
         click(rows(ended.getRecyclerView()).get(0));
-        Intent asset = started(main, AssetDetailActivity.class);
+        Intent asset = opened(main, AssetDetailActivity.class);
         assertEquals(asList(107, 7, 3), asList(asset.getIntExtra("id", 0), asset.getIntExtra("assetsId", 0), asset.getIntExtra("fromWhere", 0)));
         ((EditText) hall.getView().findViewById(R.id.et_text)).setText("");
         waitUntil(() -> titles(ended).size() == 6 && showsRows(announced));
@@ -196,7 +191,7 @@ public class HomeAndHallTest extends AppHarness {
         waitUntil(() -> titles(list).size() == 1);
         assertEquals(asList("科创园企业招商推介会"), titles(list));
         click(rows(list.getRecyclerView()).get(0));
-        assertEquals(1, started(main, ActivityDetailActivity.class).getIntExtra("id", 0));
+        assertEquals(1, opened(main, ActivityDetailActivity.class).getIntExtra("id", 0));
         HttpManager.getInstance().addHeader("Authorization", "tk-expired");
         list.getStatusViewContainer().getOnLoadListener().onLoadMore();
         waitForToast("登录已过期，请重新登录");
@@ -218,18 +213,6 @@ public class HomeAndHallTest extends AppHarness {
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(index));
     }
 
-    static HttpService service() {
-        return RetrofitManager.getInstance().create(HttpService.class);
-    }
-
-    static <T extends Fragment> List<T> all(FragmentManager fm, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) out.add(type.cast(f));
-        }
-        return out;
-    }
-
     private static AuctionChildFragment child(AuctionFragment hall, int index) {
         return all(hall.getChildFragmentManager(), AuctionChildFragment.class).get(index);
     }
@@ -246,15 +229,6 @@ public class HomeAndHallTest extends AppHarness {
         return (ViewGroup) ((ViewGroup) hall.getView().findViewById(R.id.tab_auction)).getChildAt(0);
     }
 
-    /** The rows a list shows, laid out now (hidden tabs are not laid out by the window). */
-    static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
     private static List<String> titles(SwipeRecyclerView list) {
         List<String> out = new ArrayList<>();
         for (View row : rows(list.getRecyclerView())) out.add(text(row, R.id.tv_title));
@@ -264,11 +238,5 @@ public class HomeAndHallTest extends AppHarness {
     /** Whether the list's rows are in view (not the loading, empty or error view). */
     private static boolean showsRows(SwipeRecyclerView list) {
         return ((View) list.getRecyclerView().getParent()).getVisibility() == View.VISIBLE;
-    }
-
-    static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

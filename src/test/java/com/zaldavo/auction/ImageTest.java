@@ -11,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garleria.base.ImageCropActivity;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.crop.CropParameterEntity;
 import com.garleria.base.widget.CropImageView;
 import com.youth.banner.Banner;
 import com.yalantis.ucrop.UCropActivity;
 import com.zaldavo.auction.entity.UserInfo;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.manager.ActivityStartManager;
 import com.zaldavo.auction.manager.ImagePickManager;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
@@ -49,13 +47,13 @@ public class ImageTest extends AppHarness {
     public void pickedPictureBecomesTheAvatar() throws IOException {
         loginAs("tk-user1");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertEquals("张经理", text(info.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("张经理", text(info, R.id.tv_name));
         click(info, R.id.ll_avatar);
         pickPicture(next(info, ImagePickerActivity.class));
         waitForToast("修改成功");
         String avatar = ((UserInfo) UserManager.get().getUserInfo()).getAvatar();
         assertTrue(avatar, avatar.contains("/files/"));
-        assertEquals(avatar, RetrofitManager.getInstance().create(HttpService.class).getUserInfo().blockingFirst().getData().getAvatar());
+        assertEquals(avatar, service().getUserInfo().blockingFirst().getData().getAvatar());
     }
 
     /** J07 (issue 10): a getPic(context, listener, 322, 165) caller gets back an upload cropped to that size. */

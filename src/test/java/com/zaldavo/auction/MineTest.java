@@ -9,15 +9,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garleria.base.WebViewActivity;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.zaldavo.auction.entity.CooperationEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
 import com.zaldavo.auction.ui.activity.CooperationListActivity;
 import com.zaldavo.auction.ui.activity.LoginActivity;
@@ -28,7 +25,6 @@ import com.zaldavo.auction.ui.activity.ReleaseCooperationActivity;
 import com.zaldavo.auction.ui.fragment.LookForCooperationFragment;
 import com.zaldavo.auction.ui.fragment.MineFragment;
 import com.zaldavo.auction.ui.fragment.ReleaseCooperationFragment;
-import com.zaldavo.auction.widget.InputItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +53,7 @@ public class MineTest extends AppHarness {
         assertEquals("已认证", text(mine, R.id.tv_renzheng));
         assertEquals("2", text(mine, R.id.tv_sign_up_num));
         click(mine.findViewById(R.id.item_my_assets));
-        assertStarted(main, MyAssetActivity.class);
+        opened(main, MyAssetActivity.class);
         click(mine.findViewById(R.id.ll_my_focus));
         assertTrue(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(3).isSelected());
     }
@@ -71,7 +67,7 @@ public class MineTest extends AppHarness {
         assertEquals("未认证", text(mine, R.id.tv_renzheng));
         assertEquals("", text(mine, R.id.tv_focus_num));
         click(mine.findViewById(R.id.ll_setting));
-        assertStarted(main, LoginActivity.class);
+        opened(main, LoginActivity.class);
         loginAs("tk-user3");
         assertEquals("王总", text(mine, R.id.tv_login));
         assertEquals("已认证", text(mine, R.id.tv_renzheng));
@@ -92,7 +88,7 @@ public class MineTest extends AppHarness {
         waitUntil(() -> rows(list) == 1);
         assertEquals("滨河路厂房二期", text(row(list, 0), R.id.tv_title));
         click(row(list, 0));
-        Intent detail = assertStarted(assets, AssetDetailActivity.class);
+        Intent detail = opened(assets, AssetDetailActivity.class);
         assertEquals(8, detail.getIntExtra("assetsId", 0));
         assertEquals(5, detail.getIntExtra("fromWhere", 0));
         ((EditText) assets.findViewById(R.id.et_text)).setText("");
@@ -113,7 +109,7 @@ public class MineTest extends AppHarness {
         assertTrue(assets.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(assets).getResultCode());
         shadowOf(repair).receiveResult(pick, Activity.RESULT_OK, shadowOf(assets).getResultIntent());
-        assertEquals("中原路66号商铺", text(repair.getWindow().getDecorView(), R.id.et_address));
+        assertEquals("中原路66号商铺", text(repair, R.id.et_address));
     }
 
     /** J32: my contracts list, search, then the first attachment opens on the preview host. */
@@ -129,7 +125,7 @@ public class MineTest extends AppHarness {
         assertEquals("履行中", text(row(list, 0), R.id.tv_status));
         click(row(list, 0));
         waitUntil(() -> shadowOf(contracts).peekNextStartedActivity() != null);
-        String url = assertStarted(contracts, WebViewActivity.class).getStringExtra("url");
+        String url = opened(contracts, WebViewActivity.class).getStringExtra("url");
         String prefix = System.getProperty("auction.previewUrl") + "?url=";
         assertTrue(url, url.startsWith(prefix));
         String file = new String(Base64.decode(url.substring(prefix.length()), Base64.DEFAULT), "UTF-8");
@@ -147,9 +143,9 @@ public class MineTest extends AppHarness {
         View form = page(release, LookForCooperationFragment.class);
         click(form.findViewById(R.id.tv_confirm));
         waitForToast("姓名不能为空");
-        input(form, R.id.item_name, "赵先生");
-        input(form, R.id.item_company, "郑州云帆科技");
-        input(form, R.id.item_phone, "13900000009");
+        fill(form, R.id.item_name, "赵先生");
+        fill(form, R.id.item_company, "郑州云帆科技");
+        fill(form, R.id.item_phone, "13900000009");
         ((EditText) form.findViewById(R.id.et_content)).setText("寻找仓储合作");
         click(form.findViewById(R.id.tv_confirm));
         waitForToast("发布成功");
@@ -170,45 +166,25 @@ public class MineTest extends AppHarness {
         ReleaseCooperationActivity release = start(ReleaseCooperationActivity.class, new Intent());
         ((ViewPager) release.findViewById(R.id.vp_cooperation)).setCurrentItem(1);
         View form = page(release, ReleaseCooperationFragment.class);
-        input(form, R.id.item_name, "李女士");
-        input(form, R.id.item_zhiwei, "设计师");
-        input(form, R.id.item_phone, "13800000002");
+        fill(form, R.id.item_name, "李女士");
+        fill(form, R.id.item_zhiwei, "设计师");
+        fill(form, R.id.item_phone, "13800000002");
         ((EditText) form.findViewById(R.id.et_content)).setText("室内设计");
         click(form.findViewById(R.id.tv_confirm));
         waitForToast("发布成功");
-        List<CooperationEntity> mine = RetrofitManager.getInstance().create(HttpService.class)
-                .getCooperationList(1, 10).blockingFirst().getData();
+        List<CooperationEntity> mine = service().getCooperationList(1, 10).blockingFirst().getData();
         assertEquals(1, mine.size());
         assertEquals("李女士", mine.get(0).getName());
     }
 
     private static View mineTab(MainActivity main) {
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
-        return fragment(main, MineFragment.class).getView();
+        return all(main.getSupportFragmentManager(), MineFragment.class).get(0).getView();
     }
 
     private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return fragment(activity, type).getView();
-    }
-
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void input(View root, int id, String text) {
-        ((InputItemView) root.findViewById(id)).setContent(text);
-    }
-
-    private static Intent assertStarted(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
+        return all(activity.getSupportFragmentManager(), type).get(0).getView();
     }
 
     private static int rows(SwipeRecyclerView list) {

@@ -2,24 +2,17 @@ package com.zaldavo.auction;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garleria.base.BaseActivity;
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
-import com.yalantis.ucrop.UCropActivity;
 import com.zaldavo.auction.entity.TicketEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.AddAccountActivity;
 import com.zaldavo.auction.ui.activity.AssetContributionActivity;
 import com.zaldavo.auction.ui.activity.ContributionPlanActivity;
-import com.zaldavo.auction.ui.activity.ImagePickerActivity;
 import com.zaldavo.auction.ui.activity.MyAccountActivity;
 import com.zaldavo.auction.ui.activity.ReceivingAccountActivity;
 import com.zaldavo.auction.ui.activity.ResultActivity;
@@ -38,12 +31,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -202,10 +192,10 @@ public class MoneyTest extends AppHarness {
         fill(upload, R.id.item_bank_code, "6222020200112233445");
         fill(upload, R.id.item_bank_user_name, "张经理");
         click(upload, R.id.iv_add);
-        pickImage(upload);
+        pickPicture(upload, 640, 480);
         click(upload, R.id.tv_confirm);
         waitForToast("上传成功");
-        assertEquals("凭证信息已提交\n请耐心等待审核", text(next(upload, ResultActivity.class).getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("凭证信息已提交\n请耐心等待审核", text(next(upload, ResultActivity.class), R.id.tv_content));
         assertEquals("待审核", service().getAssetsList().blockingFirst().getData().get(0).getPayStatus());
     }
 
@@ -215,8 +205,8 @@ public class MoneyTest extends AppHarness {
         loginAs("tk-user1");
         AssetContributionActivity pay = start(AssetContributionActivity.class, new Intent());
         RecyclerView items = pay.findViewById(R.id.rv_asset);
-        waitUntil(() -> items.getAdapter().getItemCount() == 4 && !text(pay.getWindow().getDecorView(), R.id.tv_should).isEmpty());
-        assertEquals("6800.0", text(pay.getWindow().getDecorView(), R.id.tv_should));
+        waitUntil(() -> items.getAdapter().getItemCount() == 4 && !text(pay, R.id.tv_should).isEmpty());
+        assertEquals("6800.0", text(pay, R.id.tv_should));
         assertEquals(View.INVISIBLE, row(items, 2).findViewById(R.id.tv_plan).getVisibility());
         click(row(items, 1).findViewById(R.id.tv_plan));
         ContributionPlanActivity plan = next(pay, ContributionPlanActivity.class);
@@ -233,28 +223,5 @@ public class MoneyTest extends AppHarness {
         protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source) {
             return nCreate(new FileInputStream(fd), new byte[4096], animated, source);
         }
-    }
-
-    private static HttpService service() {
-        return RetrofitManager.getInstance().create(HttpService.class);
-    }
-
-    private static void fill(Activity activity, int id, String text) {
-        ((InputItemView) activity.findViewById(id)).setContent(text);
-    }
-
-    /** Answers the picker the caller started: a gallery photo, cropped by UCrop, uploaded to the server. */
-    private static void pickImage(BaseActivity caller) throws IOException {
-        ImagePickerActivity picker = next(caller, ImagePickerActivity.class);
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File photo = new File(picker.getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        waitUntil(picker::isFinishing);
     }
 }

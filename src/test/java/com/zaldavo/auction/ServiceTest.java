@@ -6,15 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zaldavo.auction.entity.MessageEntity;
-import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.ui.activity.MessageActivity;
 import com.zaldavo.auction.ui.activity.MessageBoardActivity;
 import com.zaldavo.auction.ui.activity.MyAssetActivity;
@@ -24,7 +20,6 @@ import com.zaldavo.auction.ui.activity.RichTextActivity;
 import com.zaldavo.auction.ui.activity.ServiceActivity;
 import com.zaldavo.auction.ui.fragment.CheckResponseFragment;
 import com.zaldavo.auction.ui.fragment.SubmitMessageFragment;
-import com.zaldavo.auction.widget.InputItemView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -75,8 +70,8 @@ public class ServiceTest extends AppHarness {
         waitUntil(() -> mine.getAdapter().getItemCount() == 3);
         click(row(mine, 0));
         shadowOf(repair).receiveResult(pick, Activity.RESULT_OK, shadowOf(assets).getResultIntent());
-        ((InputItemView) repair.findViewById(R.id.item_name)).setContent("张经理");
-        ((InputItemView) repair.findViewById(R.id.item_phone)).setContent("13800000001");
+        fill(repair, R.id.item_name, "张经理");
+        fill(repair, R.id.item_phone, "13800000001");
         ((EditText) repair.findViewById(R.id.et_content)).setText("卫生间漏水");
         click(repair, R.id.tv_confirm);
         waitForToast("报修成功");
@@ -118,7 +113,7 @@ public class ServiceTest extends AppHarness {
     public void postedMessageHeadsTheRepliesAwaitingAnAnswer() {
         loginAs("tk-user1");
         MessageBoardActivity board = start(MessageBoardActivity.class, new Intent());
-        View form = fragment(board, SubmitMessageFragment.class).getView();
+        View form = all(board.getSupportFragmentManager(), SubmitMessageFragment.class).get(0).getView();
         EditText content = form.findViewById(R.id.et_content);
         content.setText("车位是否可以转租？");
         assertEquals("9/120", text(form, R.id.tv_count));
@@ -128,7 +123,7 @@ public class ServiceTest extends AppHarness {
         click(form.findViewById(R.id.tv_submit));
         waitForToast("提交成功");
         assertEquals("0/120", text(form, R.id.tv_count));
-        RecyclerView replies = ((SwipeRecyclerView) fragment(board, CheckResponseFragment.class).getView()
+        RecyclerView replies = ((SwipeRecyclerView) all(board.getSupportFragmentManager(), CheckResponseFragment.class).get(0).getView()
                 .findViewById(R.id.rv_list)).getRecyclerView();
         waitUntil(() -> replies.getAdapter().getItemCount() == 2);
         assertTrue(((SmartRefreshLayout) replies.getParent()).autoRefresh());
@@ -145,20 +140,11 @@ public class ServiceTest extends AppHarness {
 
     /** The read states of my messages as the server keeps them, newest first. */
     private static String serverStates() {
-        List<MessageEntity> all = RetrofitManager.getInstance().create(HttpService.class).getAllMessage().blockingFirst().getData();
+        List<MessageEntity> all = service().getAllMessage().blockingFirst().getData();
         StringBuilder states = new StringBuilder();
         for (MessageEntity m : all) {
             states.append(states.length() == 0 ? "" : ", ").append(m.getState());
         }
         return "[" + states + "]";
-    }
-
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

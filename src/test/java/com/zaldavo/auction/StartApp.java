@@ -31,7 +31,7 @@ public class StartApp extends AppHarness {
         for (int i = 0; i < banner.getRealCount(); i++) {
             System.out.println("banner: " + ((ImageUtils.Banner) adapter.getData(i)).getTitle());
         }
-        System.out.println("message label: " + text(main.getWindow().getDecorView(), R.id.tv_message));
+        System.out.println("message label: " + text(main, R.id.tv_message));
         printEntries(main.findViewById(R.id.vs_home), false);
     }
 

@@ -65,8 +65,8 @@ public class TextsAndUpdateTest extends AppHarness {
     private static void assertText(Activity from, String title, String part) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         RichTextActivity page = next(from, RichTextActivity.class);
-        assertEquals(title, text(page.getWindow().getDecorView(), R.id.tv_actionbar_title));
-        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_content).contains(part));
+        assertEquals(title, text(page, R.id.tv_actionbar_title));
+        assertTrue(text(page, R.id.tv_content).contains(part));
     }
 
     private static String updateDialogTitle() {

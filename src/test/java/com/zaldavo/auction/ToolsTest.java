@@ -53,7 +53,7 @@ public class ToolsTest extends AppHarness {
         SettingActivity caller = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ActivityStartManager.startRichTextActivity(caller, "公告", 2, 101);
         WebViewActivity web = next(caller, WebViewActivity.class);
-        assertEquals("公告", text(web.getWindow().getDecorView(), R.id.tv_actionbar_title));
+        assertEquals("公告", text(web, R.id.tv_actionbar_title));
         WebView view = web.findViewById(R.id.purchase_webview);
         ShadowWebView page = shadowOf(view);
         String url = page.getLastLoadedUrl();
