@@ -24,6 +24,11 @@ import com.zaldavo.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +44,9 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
@@ -66,6 +74,20 @@ public abstract class AppHarness {
         });
     }
 
+    /** The app's io work, counted so that a test ends only once its requests have answered. */
+    private static final AtomicInteger IO_RUNNING = new AtomicInteger();
+    private static final ExecutorService IO_POOL = Executors.newCachedThreadPool();
+    private static final Scheduler IO = Schedulers.from(task -> {
+        IO_RUNNING.incrementAndGet();
+        IO_POOL.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                IO_RUNNING.decrementAndGet();
+            }
+        });
+    });
+
     /** The last verification code the stub server sent to the mobile. */
     public static String smsCode(String mobile) {
         Matcher m = Pattern.compile("\\[stub sms] " + mobile + " \\S+ (\\d+)").matcher(PRINTED);
@@ -83,6 +105,7 @@ public abstract class AppHarness {
             server = StubServer.start(URI.create(System.getProperty("auction.baseUrl")).getPort());
         }
         server.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
         // The app's singletons outlive a test: forget the last test's login, activities and subscribers.
         HttpManager.getInstance().removeHeader("Authorization");
         if (ActivityStackManager.getInstance().getStack() != null) {
@@ -95,6 +118,17 @@ public abstract class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Lets the test's requests answer, then stops the timers its screens started (the computation scheduler's
+     * intervals), so that nothing of this test reaches the next one's main looper.
+     */
+    @After
+    public void stopBackgroundWork() {
+        waitUntil(() -> IO_RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Logs in with one of the stub server's seed tokens (tk-user1: certified, tk-user2: not) and stores the profile. */
