@@ -504,8 +504,8 @@ public class StubServer {
         });
         api.put(N + "/assets/pay/proof", r -> {
             JsonObject u = me(r);
-            JsonObject it = find("payItems", o -> gi(o, "uid") == gi(u, "id") && (r.i("planId") > 0 ? gi(o, "planId") == r.i("planId")
-                    : gs(o, "name").equals(r.s("name")) && gs(o, "payStatus").equals("未缴")), "缴费项目不存在");
+            JsonObject it = find("payItems", o -> gi(o, "uid") == gi(u, "id") && gs(o, "name").equals(r.s("name")) && gd(o, "fee") == r.d("money")
+                    && (r.i("planId") > 0 ? gi(o, "planId") == r.i("planId") : gs(o, "payStatus").equals("未缴")), "缴费项目不存在");
             r.need("img", "请上传缴费凭证");
             r.need("creditedAccount", "请选择账号");
             it.addProperty("payStatus", "待审核");
@@ -960,7 +960,7 @@ public class StubServer {
     }
 
     static List<JsonObject> newest(List<JsonObject> l) {
-        l.sort(Comparator.comparingInt((JsonObject o) -> gi(o, "id")).reversed());
+        l.sort(Comparator.comparing((JsonObject o) -> gs(o, "createTime")).thenComparingInt(o -> gi(o, "id")).reversed());
         return l;
     }
 

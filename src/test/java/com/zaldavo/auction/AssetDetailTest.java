@@ -62,6 +62,7 @@ public class AssetDetailTest extends AppHarness {
                 opened(detail, WebViewActivity.class).getStringExtra("url"));
         detail.onBackPressed();
         assertFalse(page.isHidden());
+        assertEquals("资产公告", text(detail, R.id.tv_actionbar_title));
         click(announcement.findViewById(R.id.tv_record));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent record = opened(detail, RichTextActivity.class);

@@ -119,7 +119,7 @@ public class BiddingAndSearchTest extends AppHarness {
         assertEquals(7, intent.getIntExtra("assetsId", 0));
     }
 
-    /** J21: district markers, a district tap opens its points, a point tap lists its assets; use type and area filter. */
+    /** J21: district markers, a district tap opens its points, a point tap lists its assets, each row opening by its phase; use type and area filter. */
     @Test
     public void mapShowsMarkersPerLevelFiltersAndListsAPointsAssets() {
         MapActivity a = start(MapActivity.class, new Intent());
@@ -134,7 +134,9 @@ public class BiddingAndSearchTest extends AppHarness {
         tap(mapView, marker(map, "中原路"));
         Dialog dialog = listDialog();
         assertEquals("共2个资产", text(dialog.getWindow().getDecorView(), R.id.tv_count));
-        dialog.dismiss();
+        // each row opens as its phase's list does: the bidding asset its bidding screen, the announced one its announcement
+        click(row(dialog.findViewById(R.id.rv_dialog), 0));
+        assertEquals(102, opened(a, AuctionDetailsActivity.class).getIntExtra("id", 0));
         // the 办公用房 tab, then an area range: a reversed range is refused
         click(((ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_map)).getChildAt(0)).getChildAt(1));
         waitUntil(() -> titles(map).equals(List.of("科创园")));
@@ -145,7 +147,9 @@ public class BiddingAndSearchTest extends AppHarness {
         Dialog office = listDialog();
         assertEquals("共1个资产", text(office.getWindow().getDecorView(), R.id.tv_count));
         click(row(office.findViewById(R.id.rv_dialog), 0));
-        assertEquals(101, opened(a, AssetDetailActivity.class).getIntExtra("id", 0));
+        Intent announced = opened(a, AssetDetailActivity.class);
+        assertEquals(101, announced.getIntExtra("id", 0));
+        assertEquals(1, announced.getIntExtra("fromWhere", 0));
     }
 
     /** The point's asset list, once its request's progress dialog has given way to it. */

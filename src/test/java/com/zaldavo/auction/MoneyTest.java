@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.entity.AssetsItemEntity;
 import com.zaldavo.auction.entity.TicketEntity;
 import com.zaldavo.auction.ui.activity.AddAccountActivity;
 import com.zaldavo.auction.ui.activity.AssetContributionActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,14 +170,14 @@ public class MoneyTest extends AppHarness {
         assertEquals(1, shadowOf(history.getContentResolver()).getInsertStatements().size());
     }
 
-    /** J37: a voucher for the rent due, with the receiving account picked (none picked first), goes for review. */
+    /** J37: a voucher for the property fee, with the receiving account picked (none picked first), sends that item, not the rent, for review. */
     @Test
-    public void rentVoucherWithPickedAccountGoesForReview() throws IOException {
+    public void propertyFeeVoucherWithPickedAccountSendsThatItemForReview() throws IOException {
         loginAs("tk-user1");
         AssetContributionActivity pay = start(AssetContributionActivity.class, new Intent());
         RecyclerView items = pay.findViewById(R.id.rv_asset);
         waitUntil(() -> items.getAdapter().getItemCount() == 4);
-        click(row(items, 1).findViewById(R.id.tv_upload));
+        click(row(items, 2).findViewById(R.id.tv_upload));
         UploadCertificateActivity upload = next(pay, UploadCertificateActivity.class);
         click(upload, R.id.tv_confirm);
         assertEquals("请选择账号", ShadowToast.getTextOfLatestToast());
@@ -186,7 +188,7 @@ public class MoneyTest extends AppHarness {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         click(row(list, 0).findViewById(R.id.tv_take));
         shadowOf(upload).receiveResult(pick, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
-        assertEquals("1600 0100 0400 1234", ((InputItemView) upload.findViewById(R.id.iiv_account)).getContent());
+        assertEquals("4110 6000 0018 8899", ((InputItemView) upload.findViewById(R.id.iiv_account)).getContent());
         fill(upload, R.id.item_bank_name, "中国工商银行");
         fill(upload, R.id.item_sub_bank, "高新区支行");
         fill(upload, R.id.item_bank_code, "6222020200112233445");
@@ -196,7 +198,9 @@ public class MoneyTest extends AppHarness {
         click(upload, R.id.tv_confirm);
         waitForToast("上传成功");
         assertEquals("凭证信息已提交\n请耐心等待审核", text(next(upload, ResultActivity.class), R.id.tv_content));
-        assertEquals("待审核", service().getAssetsList().blockingFirst().getData().get(0).getPayStatus());
+        List<AssetsItemEntity> dues = service().getAssetsList().blockingFirst().getData();
+        assertEquals("未缴", dues.get(0).getPayStatus());
+        assertEquals("待审核", dues.get(1).getPayStatus());
     }
 
     /** J37: the header sums the dues, only the rent row offers its plan, and the plan marks the unpaid months. */

@@ -41,18 +41,19 @@ public class ServiceTest extends AppHarness {
         MessageActivity messages = start(MessageActivity.class, new Intent());
         RecyclerView list = messages.findViewById(R.id.rv_msg);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("报名审核通过", text(row(list, 0), R.id.tv_title));
         assertEquals("缴费提醒", text(row(list, 1), R.id.tv_title));
         assertTrue(unread(list, 1));
         click(row(list, 1).findViewById(R.id.content));
         assertEquals("缴费提醒", next(messages, RichTextActivity.class).getIntent().getStringExtra("title"));
         assertFalse(unread(list, 1));
-        waitUntil(() -> serverStates().equals("[2, 2, 1]"));
-        click(row(list, 0).findViewById(R.id.right));
+        waitUntil(() -> serverStates().equals("[1, 2, 2]"));
+        click(row(list, 2).findViewById(R.id.right));
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("[2, 1]", serverStates());
-        assertTrue(unread(list, 1));
+        assertEquals("[1, 2]", serverStates());
+        assertTrue(unread(list, 0));
         click(messages, R.id.tv_right);
-        waitUntil(() -> !unread(list, 1));
+        waitUntil(() -> !unread(list, 0));
         assertEquals("[2, 2]", serverStates());
     }
 

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Base library calls: the web page screen, the map trace, and the helpers offered to callers. */
 public class ToolsTest extends AppHarness {
 
-    /** J41: WebViewActivity loads the stub server's page with pull-to-refresh off; back walks the page's history, close ends the screen. */
+    /** J41: WebViewActivity loads the stub server's page with pull-to-refresh off and follows tapped links; back walks the page's history, close ends the screen. */
     @Test
     public void webScreenLoadsTheServersPageGoesBackAndCloses() throws IOException {
         SettingActivity caller = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -62,6 +62,10 @@ public class ToolsTest extends AppHarness {
             assertTrue(answer.body().string().startsWith("<!DOCTYPE html>"));
         }
         assertFalse(((SmartRefreshLayout) web.findViewById(R.id.swipe_refresh_layout)).autoRefresh());
+        // a tapped web link loads in the page; another scheme goes to the app that opens it
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(view, url + "&link=1"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "tel://10086"));
+        assertEquals("tel://10086", shadowOf(web).getNextStartedActivity().getDataString());
 
         page.pushEntryToHistory(url);
         page.pushEntryToHistory(url + "&link=1");
@@ -131,7 +135,7 @@ public class ToolsTest extends AppHarness {
         java.util.Date date = DateUtil.stringToDate("2024-03-06 14:30:00", DateUtil.DatePattern.ONLY_DAY_TIME);
         assertEquals("星期三", DateUtil.getWeekOfDate(date));
         assertEquals("03月06日 14:30", DateUtil.dateToString(date, DateUtil.DatePattern.ONLY_MONTH_SEC_CN));
-        assertEquals("小时1分2", DateUtil.getTimeContentBySecond(3725));
+        assertEquals("1小时2分", DateUtil.getTimeContentBySecond(3725));
         assertEquals("{\n  \"code\": 200\n}", JSONFormatter.formatJSON("{\"code\":200}"));
         assertEquals("", JSONFormatter.formatJSON("{"));
 

@@ -268,14 +268,14 @@ public class DateUtil {
             return "";
         }
 
-        // Seconds are truncated, so anything under 60 seconds shows minute 0. The unit string
-        // comes before each number.
+        // Seconds are truncated, so anything under 60 seconds shows minute 0. Each number comes
+        // before its unit string.
         long minute = (time / 60) % 60;
         long hour = (time / HOUR_SECOND);
         if (hour == 0) {
-            return Utils.getContext().getString(R.string.unit_minute) + minute;
+            return minute + Utils.getContext().getString(R.string.unit_minute);
         } else {
-            return Utils.getContext().getString(R.string.unit_hour) + hour + Utils.getContext().getString(R.string.unit_minute) + minute;
+            return hour + Utils.getContext().getString(R.string.unit_hour) + minute + Utils.getContext().getString(R.string.unit_minute);
         }
     }
 

@@ -262,7 +262,7 @@ public class AssetDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // On the detail page, back returns to the announcement unless the screen is detail-only.
         if (switcherHelper.getCurrentIndex() == 1 && !isOnlyAssets) {
-            switcherHelper.showAt(0);
+            setCurrentItem(0);
             return;
         }
         super.onBackPressed();

@@ -21,7 +21,7 @@ import com.zaldavo.auction.ui.adapter.AuctionListAdapter;
 import java.util.List;
 
 /**
- * The assets at one map point, from the bottom of the screen. A row opens that asset's detail.
+ * The assets at one map point, from the bottom of the screen. A row opens that asset as its phase's list does.
  */
 public class MapListDialog extends Dialog {
 
@@ -53,8 +53,16 @@ public class MapListDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AuctionItemEntity item = (AuctionItemEntity) adapter.getItem(position);
-                // As the 招商中 list does: the asset's detail page with the intention entry.
-                ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), 0);
+                // As the hall's list of the row's phase does: state 4 竞价中 opens the bidding screen,
+                // 3 公告中 and the ended states 5 and up the announcement, 招商中 the intention entry.
+                int state = item.getState();
+                if (state == 4) {
+                    ActivityStartManager.startAuctionDetailsActivity(getContext(), item.getBiddingListId());
+                } else if (state == 3 || state >= 5) {
+                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), false, state == 3 ? 1 : 3);
+                } else {
+                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), 0);
+                }
                 dismiss();
             }
         });
