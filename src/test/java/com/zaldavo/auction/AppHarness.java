@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.garleria.base.http.HttpManager;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.manager.ActivityStackManager;
@@ -106,8 +107,10 @@ public abstract class AppHarness {
         }
         server.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
-        // The app's singletons outlive a test: forget the last test's login, activities and subscribers.
+        // The app's singletons outlive a test: forget the last test's login, activities, subscribers and image
+        // cache (the reset server hands out the same upload names again).
         HttpManager.getInstance().removeHeader("Authorization");
+        Glide.tearDown();
         if (ActivityStackManager.getInstance().getStack() != null) {
             ActivityStackManager.getInstance().getStack().clear();
         }

@@ -90,7 +90,8 @@ public class BaseLibraryTest extends AppHarness {
 
         TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
         SwipeRecyclerView list = history.findViewById(R.id.rv_ticket);
-        waitUntil(() -> "content".equals(shown(list)));
+        // The first page has answered (its rows are in) before the token goes stale.
+        waitUntil(() -> "content".equals(shown(list)) && list.getRecyclerView().getAdapter().getItemCount() == 2);
         UserManager.get().setToken("tk-expired");
         ((SmartRefreshLayout) list.getRecyclerView().getParent()).autoRefresh();
         waitForToast("登录已过期，请重新登录");
