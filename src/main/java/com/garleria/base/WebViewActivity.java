@@ -53,8 +53,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        url = getIntent().getStringExtra("url");
-        title = getIntent().getStringExtra("title");
+        url = intent.getStringExtra("url");
+        title = intent.getStringExtra("title");
         this.setIntent(intent);
 
     }

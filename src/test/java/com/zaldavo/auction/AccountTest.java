@@ -3,6 +3,7 @@ package com.zaldavo.auction;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -81,7 +82,7 @@ public class AccountTest extends AppHarness {
         assertEquals("赵先生", nickName());
     }
 
-    /** J05: find a lost password from the login screen (code, then findPwd); the new password logs in. */
+    /** J05: find a lost password from the login screen (code, then findPwd; a double tap still counts down); the new password logs in. */
     @Test
     public void findPwdSetsANewPasswordThatLogsIn() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -92,7 +93,11 @@ public class AccountTest extends AppHarness {
         input(find, R.id.item_pwd_confirm).setContent("newpw2");
         click(find, R.id.tv_confirm);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        sendCode(find, "13800000002");
+        TextView send = input(find, R.id.item_code).getBtn();
+        click(send);
+        click(send);
+        waitUntil(() -> "58s".equals(send.getText().toString()));
+        input(find, R.id.item_code).setContent(smsCode("13800000002"));
         click(find, R.id.tv_confirm);
         waitForToast("修改成功");
         assertTrue(find.isFinishing());

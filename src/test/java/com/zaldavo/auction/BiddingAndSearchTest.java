@@ -27,6 +27,7 @@ import com.zaldavo.auction.ui.activity.SearchActivity;
 import com.zaldavo.auction.ui.activity.SearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +151,12 @@ public class BiddingAndSearchTest extends AppHarness {
         Intent announced = opened(a, AssetDetailActivity.class);
         assertEquals(101, announced.getIntExtra("id", 0));
         assertEquals(1, announced.getIntExtra("fromWhere", 0));
+    }
+
+    /** J21: a map closed before its location permission is answered closes cleanly. */
+    @Test
+    public void mapClosedBeforeThePermissionAnswerCloses() {
+        Robolectric.buildActivity(MapActivity.class).create().destroy();
     }
 
     /** The point's asset list, once its request's progress dialog has given way to it. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garleria.base.ImageCropActivity;
+import com.garleria.base.http.HttpObserver;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.crop.CropParameterEntity;
 import com.garleria.base.widget.CropImageView;
@@ -24,10 +25,12 @@ import com.zaldavo.auction.ui.activity.BigImageActivity;
 import com.zaldavo.auction.ui.activity.ImagePickerActivity;
 import com.zaldavo.auction.ui.activity.SettingActivity;
 import com.zaldavo.auction.ui.activity.UserInfoActivity;
+import com.zaldavo.auction.utils.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +73,20 @@ public class ImageTest extends AppHarness {
             assertEquals(322, uploaded.getWidth());
             assertEquals(165, uploaded.getHeight());
         }
+    }
+
+    /** J07: a picture that can't be compressed reports the failure to the upload's observer. */
+    @Test
+    public void uncompressablePictureReportsTheFailure() throws IOException {
+        // as on a device, bytes that are no picture decode to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        SettingActivity caller = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File broken = new File(caller.getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[1100 * 1024]);
+        }
+        HttpUtils.uploadImage(caller, broken.getPath(), new HttpObserver<>());
+        waitForToast("未知错误");
     }
 
     /** J22: a tap on the second banner picture of an asset opens the full-screen viewer at that picture. */

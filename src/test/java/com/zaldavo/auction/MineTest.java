@@ -12,9 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garleria.base.Constants;
 import com.garleria.base.WebViewActivity;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.google.gson.Gson;
 import com.zaldavo.auction.entity.CooperationEntity;
+import com.zaldavo.auction.entity.MyAssetsEntity;
 import com.zaldavo.auction.ui.activity.AssetDetailActivity;
 import com.zaldavo.auction.ui.activity.CooperationListActivity;
 import com.zaldavo.auction.ui.activity.LoginActivity;
@@ -29,6 +33,7 @@ import com.zaldavo.auction.ui.fragment.ReleaseCooperationFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -73,7 +78,7 @@ public class MineTest extends AppHarness {
         assertEquals("已认证", text(mine, R.id.tv_renzheng));
     }
 
-    /** J31: my assets list with state labels (6 reads 公示中), keyword search, cleared box, open a detail. */
+    /** J31: my assets list with state labels (6 reads 公示中, other states none), keyword search, cleared box, open a detail. */
     @Test
     public void myAssetsListSearchAndOpen() {
         loginAs("tk-user1");
@@ -83,6 +88,12 @@ public class MineTest extends AppHarness {
         assertEquals("待公示", text(row(list, 0), R.id.tv_status));
         assertEquals("公示中", text(row(list, 1), R.id.tv_status));
         assertEquals("已签约", text(row(list, 2), R.id.tv_status));
+        // a row rebound to an asset of another state keeps no earlier label
+        BaseQuickAdapter<MyAssetsEntity, BaseViewHolder> adapter = (BaseQuickAdapter<MyAssetsEntity, BaseViewHolder>) list.getRecyclerView().getAdapter();
+        BaseViewHolder recycled = (BaseViewHolder) list.getRecyclerView().findViewHolderForAdapterPosition(0);
+        adapter.getData().set(0, new Gson().fromJson("{\"assetsName\":\"北区物流园地块\",\"state\":4}", MyAssetsEntity.class));
+        adapter.bindViewHolder(recycled, 0);
+        assertEquals("", text(recycled.itemView, R.id.tv_status));
         ((EditText) assets.findViewById(R.id.et_text)).setText("滨河");
         click(assets, R.id.tv_search);
         waitUntil(() -> rows(list) == 1);
@@ -112,7 +123,7 @@ public class MineTest extends AppHarness {
         assertEquals("中原路66号商铺", text(repair, R.id.et_address));
     }
 
-    /** J32: my contracts list, search, then the first attachment opens on the preview host. */
+    /** J32: my contracts list, search, then the first attachment opens on the preview host, also when its answer names no file. */
     @Test
     public void myContractsSearchAndPreview() throws Exception {
         loginAs("tk-user1");
@@ -133,6 +144,13 @@ public class MineTest extends AppHarness {
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("文件预览：a.pdf"));
         }
+        // a file answered without Content-Disposition still opens, with no extension
+        Method header = MyContractActivity.class.getDeclaredMethod("getHeader", String.class);
+        header.setAccessible(true);
+        header.invoke(contracts, Constants.BASE_URL + "/news-server/v1/a/rtv?type=1&id=1");
+        waitUntil(() -> shadowOf(contracts).peekNextStartedActivity() != null);
+        String plain = opened(contracts, WebViewActivity.class).getStringExtra("url");
+        assertTrue(new String(Base64.decode(plain.substring(prefix.length()), Base64.DEFAULT), "UTF-8").endsWith("fullfilename=a"));
     }
 
     /** J33: 寻找合作 checks its rows, posts, closes, and the cooperation list shows the new entry for review. */

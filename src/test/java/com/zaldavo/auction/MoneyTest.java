@@ -39,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,9 +171,12 @@ public class MoneyTest extends AppHarness {
         assertEquals(1, shadowOf(history.getContentResolver()).getInsertStatements().size());
     }
 
-    /** J37: a voucher for the property fee, with the receiving account picked (none picked first), sends that item, not the rent, for review. */
+    /** J37: a voucher for the property fee, with the receiving account picked (none picked first) and a picture (none first), sends that item, not the rent, for review; opened with no item, the account row does nothing. */
     @Test
     public void propertyFeeVoucherWithPickedAccountSendsThatItemForReview() throws IOException {
+        UploadCertificateActivity empty = start(UploadCertificateActivity.class, new Intent());
+        click(empty, R.id.iiv_account);
+        assertNull(shadowOf(empty).getNextStartedActivity());
         loginAs("tk-user1");
         AssetContributionActivity pay = start(AssetContributionActivity.class, new Intent());
         RecyclerView items = pay.findViewById(R.id.rv_asset);
@@ -193,6 +197,8 @@ public class MoneyTest extends AppHarness {
         fill(upload, R.id.item_sub_bank, "高新区支行");
         fill(upload, R.id.item_bank_code, "6222020200112233445");
         fill(upload, R.id.item_bank_user_name, "张经理");
+        click(upload, R.id.tv_confirm);
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
         click(upload, R.id.iv_add);
         pickPicture(upload, 640, 480);
         click(upload, R.id.tv_confirm);

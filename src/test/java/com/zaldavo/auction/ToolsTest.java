@@ -34,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -136,6 +138,17 @@ public class ToolsTest extends AppHarness {
         assertEquals("星期三", DateUtil.getWeekOfDate(date));
         assertEquals("03月06日 14:30", DateUtil.dateToString(date, DateUtil.DatePattern.ONLY_MONTH_SEC_CN));
         assertEquals("1小时2分", DateUtil.getTimeContentBySecond(3725));
+        // yesterday's noon reads 昨天 also in the hours after midnight in a zone east of UTC
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        long day = 24 * 60 * 60 * 1000L;
+        long sinceMidnight = now % day / 2;
+        TimeZone.setDefault(new SimpleTimeZone((int) (day - sinceMidnight), "east"));
+        try {
+            assertEquals("昨天", DateUtil.getStrDate(now - sinceMidnight - day / 2));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("{\n  \"code\": 200\n}", JSONFormatter.formatJSON("{\"code\":200}"));
         assertEquals("", JSONFormatter.formatJSON("{"));
 

@@ -300,11 +300,10 @@ public class HttpObserver<T> implements Observer<Root<T>> {
         // Error views appear only on a first load or page 1, so a failed later page keeps the rows
         // already shown.
         if (isFirst || page == 1) {
-            // -100 shows the network-error view only for SwipeStatusViewContainer.
-            if (state == -100) {
-                if (statusController instanceof SwipeStatusViewContainer) {
-                    ((SwipeStatusViewContainer) statusController).showNetWorkError();
-                }
+            // -100 shows the network-error view only for SwipeStatusViewContainer; other
+            // containers show their error view.
+            if (state == -100 && statusController instanceof SwipeStatusViewContainer) {
+                ((SwipeStatusViewContainer) statusController).showNetWorkError();
             } else if (statusController != null) {
                 statusController.showError();
             }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.garleria.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Stack;
@@ -102,7 +103,7 @@ public class ActivityStackManager {
      * @return 获得栈顶activity
      */
     public BaseActivity getTopActivity() {
-        Activity activity = mActivityStack.lastElement().get();
+        Activity activity = mActivityStack.isEmpty() ? null : mActivityStack.lastElement().get();
         if (activity == null) {
             return null;
         } else {
@@ -115,7 +116,7 @@ public class ActivityStackManager {
         Iterator<WeakReference<BaseActivity>> it = mActivityStack.iterator();
         while (it.hasNext()) {
             WeakReference<BaseActivity> weakReference = it.next();
-            if (weakReference.get().getClass().equals(cls)) {
+            if (weakReference.get() != null && weakReference.get().getClass().equals(cls)) {
                 activity = weakReference.get();
                 return activity;
             }
@@ -130,7 +131,7 @@ public class ActivityStackManager {
         try {
             killActivity(mActivityStack.lastElement());
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -141,11 +142,11 @@ public class ActivityStackManager {
         return mActivityStack;
     }
 
-    // 结束与指定Activity同类名的第一个Activity，同时清除已被回收的引用
+    // 结束指定的Activity，同时清除已被回收的引用
     public void killActivity(WeakReference<BaseActivity> weakReference) {
         try {
-            // Scans from the bottom, so the oldest activity of the same class name is the one
-            // finished. Cleared references passed over on the way are dropped.
+            // Finishes the entry itself, so with two of one class the given one goes, not the
+            // oldest. Cleared references passed over on the way are dropped.
             Iterator<WeakReference<BaseActivity>> it = mActivityStack.iterator();
             while (it.hasNext()) {
                 WeakReference<BaseActivity> weakAct = it.next();
@@ -153,7 +154,7 @@ public class ActivityStackManager {
                     it.remove();
                     continue;
                 }
-                if (weakAct.get().getClass().getName().equals(weakReference.get().getClass().getName())) {
+                if (weakAct == weakReference) {
                     // The entry leaves the stack before finish(), so a later removeActivity from
                     // onDestroy finds nothing and returns early.
                     it.remove();
@@ -164,7 +165,7 @@ public class ActivityStackManager {
             }
 
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -189,7 +190,7 @@ public class ActivityStackManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -206,23 +207,23 @@ public class ActivityStackManager {
                 it.remove();
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
     public void killAllActivityExceptOne(Class cls) {
         try {
-            for (int i = 0; i < mActivityStack.size(); i++) {
-                WeakReference<BaseActivity> weakReference = mActivityStack.get(i);
-                if (weakReference.getClass().equals(cls)) {
-                    return;
+            // Walks a copy, since killActivity takes entries out of the stack.
+            for (WeakReference<BaseActivity> weakReference : new ArrayList<>(mActivityStack)) {
+                if (weakReference.get() != null && weakReference.get().getClass().equals(cls)) {
+                    continue;
                 }
-                if (mActivityStack.get(i) != null) {
+                if (weakReference != null) {
                     killActivity(weakReference);
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 

@@ -310,7 +310,7 @@ public class DateUtil {
             //现在时间
             long currentTime = System.currentTimeMillis();
             //今天零点
-            long zeroTime = currentTime / (1000 * 60 * 60 * 24) * 1000 * 60 * 60 * 24 - (TimeZone.getDefault()).getRawOffset();
+            long zeroTime = (currentTime + (TimeZone.getDefault()).getRawOffset()) / (1000 * 60 * 60 * 24) * 1000 * 60 * 60 * 24 - (TimeZone.getDefault()).getRawOffset();
 
             // A negative value means the time is after today's zeroTime. Future times also land
             // here, and their negative gap gives "刚刚".
@@ -406,6 +406,7 @@ public class DateUtil {
      * @return
      */
     public static String getDifferenceValue(long totalMs) {
+        totalMs = Math.round(totalMs / 1000d) * 1000;
         String mm;
         String ss;
         long min = totalMs / 60000;

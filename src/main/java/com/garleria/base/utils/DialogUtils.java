@@ -1,6 +1,7 @@
 package com.garleria.base.utils;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.garleria.base.R;
 import com.garleria.base.widget.dialog.CustomProgressDialog;
@@ -13,9 +14,10 @@ public class DialogUtils {
     private CustomProgressDialog mProgressDialog;
 
     public void showProgress(Context context, String text, boolean cancelable) {
-        // A dialog is rebuilt only when missing or bound to another Context. A reused dialog keeps
-        // its earlier message and cancel setting, and the arguments of this call are ignored.
-        if (mProgressDialog == null || mProgressDialog.getContext() != context) {
+        // A dialog is rebuilt only when missing or bound to another Context (its own context is a
+        // theme wrapper around the one it was built with). A reused dialog keeps its earlier
+        // message and cancel setting, and the arguments of this call are ignored.
+        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).setMessage(text).cancelTouchOutside(cancelable).build();
         }
         // Skipping show when it is already showing makes repeated calls harmless.
@@ -25,7 +27,7 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context, boolean cancelable) {
-        if (mProgressDialog == null || mProgressDialog.getContext() != context) {
+        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).cancelTouchOutside(cancelable).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
@@ -34,7 +36,7 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context, String text) {
-        if (mProgressDialog == null || mProgressDialog.getContext() != context) {
+        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).setMessage(text).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
@@ -43,7 +45,7 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context) {
-        if (mProgressDialog == null || mProgressDialog.getContext() != context) {
+        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {

@@ -38,7 +38,7 @@ public class HttpUtils {
 
     /**
      * Compresses the image with Luban, then uploads it as one multipart part named "file"; the
-     * observer receives the upload result.
+     * observer receives the upload result, or the compression's failure.
      */
     public static void uploadImage(BaseActivity baseActivity, String path, HttpObserver<String> observer) {
         // Files below the ignoreBy threshold, given in KB, are passed through uncompressed.
@@ -73,7 +73,7 @@ public class HttpUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        observer.onError(e);
                     }
                 }).launch();
     }

@@ -19,6 +19,8 @@ import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.manager.ActivityStartManager;
 import com.zaldavo.auction.widget.InputItemView;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +90,6 @@ public class FindPwdActivity extends BaseActivity {
     private void countDown() {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
-            return;
         }
         final TextView btn = itemCode.getBtn();
         // The button stays unclickable during the countdown, so no new code can be requested.
@@ -99,10 +100,12 @@ public class FindPwdActivity extends BaseActivity {
         Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .take(60)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so a later call can dispose the running timer.
+                        // Kept so a later call can dispose the running timer before it starts a new
+                        // one; the timer also ends when the screen is destroyed.
                         subscribe = d;
                     }
 

@@ -434,7 +434,9 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         //销毁定位客户端
-        mLocationClient.stop();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         //关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         //销毁地图

@@ -74,13 +74,15 @@ public class MyAssetActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, MyAssetsEntity item) {
                 helper.setText(R.id.tv_title, item.getAssetsName());
                 helper.setText(R.id.tv_type, item.getMakeDate());
-                // Only states 5, 6 and 7 set a status label.
+                // Only states 5, 6 and 7 show a status label; other rows clear a recycled one.
                 if (item.getState() == 5) {
                     helper.setText(R.id.tv_status, "待公示");
                 } else if (item.getState() == 6) {
                     helper.setText(R.id.tv_status, "公示中");
                 } else if (item.getState() == 7) {
                     helper.setText(R.id.tv_status, "已签约");
+                } else {
+                    helper.setText(R.id.tv_status, "");
                 }
                 // The dot view is hidden on every row.
                 helper.setVisible(R.id.view_point, false);

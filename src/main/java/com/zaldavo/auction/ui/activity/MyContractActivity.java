@@ -21,6 +21,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.http.Root;
 import com.garleria.base.utils.ProgressTransformer;
+import com.garleria.base.utils.ToastUtils;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
 import com.zaldavo.auction.R;
@@ -156,8 +157,9 @@ public class MyContractActivity extends BaseActivity {
                     public void onNext(Response<ResponseBody> responseBodyResponse) {
                         String contentDisposition = responseBodyResponse.headers().get("Content-Disposition");
                         // Takes everything from the last dot on, e.g. filename=report.pdf gives
-                        // ".pdf".
-                        String substring = contentDisposition.substring(contentDisposition.lastIndexOf("."));
+                        // ".pdf"; without the header or a dot there is no extension.
+                        String substring = contentDisposition == null || !contentDisposition.contains(".") ? ""
+                                : contentDisposition.substring(contentDisposition.lastIndexOf("."));
                         String url = fileUrl;
                         // Appends the name with "?" or "&" depending on whether the URL already
                         // has a query. The base name is a fixed "a"; only the extension comes from
@@ -178,7 +180,7 @@ public class MyContractActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("文件加载失败");
                     }
 
                     @Override

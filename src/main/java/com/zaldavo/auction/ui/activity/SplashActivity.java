@@ -12,6 +12,8 @@ import com.zaldavo.auction.R;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.utils.BDMapUtils;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -42,9 +44,11 @@ public class SplashActivity extends BaseActivity {
             });
 
         } else {
-            // With consent already given, the splash stays for 1500 ms before moving on.
+            // With consent already given, the splash stays for 1500 ms before moving on, unless it
+            // is closed first.
             Observable.timer(1500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

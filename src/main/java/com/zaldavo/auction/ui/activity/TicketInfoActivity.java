@@ -177,8 +177,8 @@ public class TicketInfoActivity extends BaseActivity {
         String iiv5Content = iiv5.getContent();
         String iiv6Content = iiv6.getContent();
 
-        // Sum of the checked records only, e.g. 100.5 and 200 checked gives 300.5. A total of 0 is
-        // treated as nothing selected and stops the request.
+        // Sum of the checked records only, e.g. 100.5 and 200 checked gives 300.5, sent rounded to
+        // cents. A total of 0 is treated as nothing selected and stops the request.
         double totalPrice = 0;
         List<TradeEntity> data = baseQuickAdapter.getData();
         for (TradeEntity datum : data) {
@@ -193,7 +193,7 @@ public class TicketInfoActivity extends BaseActivity {
 
         // The company path sends type 2 with all six fields; the personal path sends type 1.
         RetrofitManager.getInstance().create(HttpService.class)
-                .requireTicket(2, iiv1Content, iiv2Content, iiv3Content, iiv4Content, iiv5Content, iiv6Content, totalPrice)
+                .requireTicket(2, iiv1Content, iiv2Content, iiv3Content, iiv4Content, iiv5Content, iiv6Content, Math.round(totalPrice * 100) / 100.0)
                 .compose(ProgressTransformer.applyProgressBar(this))
                 .compose(new HttpTransformer<TicketEntity>(this))
                 .subscribe(new HttpObserver<TicketEntity>(TicketInfoActivity.this) {
@@ -279,7 +279,7 @@ public class TicketInfoActivity extends BaseActivity {
         }
 
         RetrofitManager.getInstance().create(HttpService.class)
-                .requireTicket(1, iiv1Content, "", iiv3Content, "", "", "", totalPrice)
+                .requireTicket(1, iiv1Content, "", iiv3Content, "", "", "", Math.round(totalPrice * 100) / 100.0)
                 .compose(ProgressTransformer.applyProgressBar(this))
                 .compose(new HttpTransformer<TicketEntity>(this))
                 .subscribe(new HttpObserver<TicketEntity>(TicketInfoActivity.this) {

@@ -21,6 +21,8 @@ import com.zaldavo.auction.entity.UserInfo;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.widget.InputItemView;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,12 +78,10 @@ public class UnRegisterActivity extends BaseActivity {
     }
 
     private void countDown() {
-        // If a countdown is still running, this call only cancels it and returns without starting
-        // a new one. Disposing skips onComplete, so the button's text and clickability are not
-        // reset here.
+        // A countdown still running is cancelled and a new one starts from countDown. The timer
+        // ends when the screen is destroyed.
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
-            return;
         }
 
         final TextView btn = itemCode.getBtn();
@@ -92,6 +92,7 @@ public class UnRegisterActivity extends BaseActivity {
         Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .take(60)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

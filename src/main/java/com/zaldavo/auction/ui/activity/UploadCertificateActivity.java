@@ -68,8 +68,8 @@ public class UploadCertificateActivity extends BaseActivity {
     protected void initViews() {
         setTitle("上传凭证");
         showActionBarBottomLine();
-        // When the extra is absent, item stays null, the header rows stay empty and submit()
-        // returns without doing anything.
+        // When the extra is absent, item stays null, the header rows stay empty, and the account
+        // row and submit() do nothing.
         item = (AssetsItemEntity) getIntent().getSerializableExtra("item");
         if (item != null) {
             itemType.setContent(item.getType());
@@ -94,7 +94,9 @@ public class UploadCertificateActivity extends BaseActivity {
             case R.id.iiv_account:
                 // Request code 10241 must match the check in onActivityResult, or the picked
                 // account is dropped.
-                ActivityStartManager.startReceivingAccountActivity(this, 10241, item.getTypeCode());
+                if (item != null) {
+                    ActivityStartManager.startReceivingAccountActivity(this, 10241, item.getTypeCode());
+                }
                 break;
             case R.id.iv_add:
                 // A new pick replaces any earlier path, and only the latest one is sent by
@@ -148,6 +150,10 @@ public class UploadCertificateActivity extends BaseActivity {
         String item_bank_user_name = itemBankUserName.getContent();
         if (TextUtils.isEmpty(item_bank_user_name)) {
             ToastUtils.show("开户姓名不能为空");
+            return;
+        }
+        if (TextUtils.isEmpty(imgUrl)) {
+            ToastUtils.show("请上传凭证");
             return;
         }
         RetrofitManager.getInstance().create(HttpService.class)
