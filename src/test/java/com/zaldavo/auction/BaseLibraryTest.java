@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

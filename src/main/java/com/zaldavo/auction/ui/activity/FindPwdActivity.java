@@ -14,12 +14,11 @@ import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.http.Root;
 import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.utils.ToastUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.manager.ActivityStartManager;
 import com.zaldavo.auction.widget.InputItemView;
-
-import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -7,12 +7,11 @@ import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.http.Root;
 import com.garleria.base.manager.CallBack;
 import com.garleria.base.utils.SPUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.zaldavo.auction.MainActivity;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.utils.BDMapUtils;
-
-import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

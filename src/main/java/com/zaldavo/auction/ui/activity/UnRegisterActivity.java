@@ -15,13 +15,12 @@ import com.garleria.base.http.Root;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.utils.ToastUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.zaldavo.auction.MainActivity;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.UserInfo;
 import com.zaldavo.auction.http.HttpService;
 import com.zaldavo.auction.widget.InputItemView;
-
-import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
