@@ -81,6 +81,7 @@ public class MapActivity extends BaseActivity {
     String[] strings = {"商业用房", "办公用房", "工业用房", "停车用房", "土地"};
     int assetsUseType = 2;
     private int mPaiState = 0;
+    private int mLocationsRequest;//最近一次点位请求的序号
 
     /**
      * The map only opens after the privacy agreement has been accepted. If it is declined, a toast
@@ -175,7 +176,7 @@ public class MapActivity extends BaseActivity {
                 if (mZoomSize == 1) {
                     for (LocationEntity locationEntity : currentList) {
                         if (TextUtils.equals(locationEntity.getPointName(), marker.getTitle())) {
-                            LatLng latLng = gd2bd(locationEntity);
+                            LatLng latLng = marker.getPosition();
                             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
                             baiduMap.setMapStatus(mapStatusUpdate);
                             baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.5f));
@@ -266,13 +267,18 @@ public class MapActivity extends BaseActivity {
      */
     private void getLocations(final int zoom) {
         mZoomSize = zoom;
+        final int request = ++mLocationsRequest;
         RetrofitManager.getInstance().create(HttpService.class).getAssetsMap(zoom, assetsUseType, mAreaLeft, mAreaRight)
                 .compose(ProgressTransformer.<List<LocationEntity>>applyProgressBar(this))
                 .compose(new HttpTransformer<List<LocationEntity>>(this))
                 .subscribe(new HttpObserver<List<LocationEntity>>(this) {
                     @Override
                     public void onSuccess(Root<List<LocationEntity>> result) {
-                        // All overlays are removed first, so only the latest result is shown.
+                        // An answer to an older request is dropped, and all overlays are removed
+                        // first, so only the latest result is shown.
+                        if (request != mLocationsRequest) {
+                            return;
+                        }
                         // currentList is replaced at the same time, keeping marker clicks in step
                         // with what is drawn.
                         baiduMap.clear();
@@ -289,8 +295,7 @@ public class MapActivity extends BaseActivity {
      * 高德转百度
      */
     public LatLng gd2bd(LocationEntity locationEntity) {
-        // Converts the entity's stored coordinates from the COMMON type to Baidu coordinates. It
-        // is used only when recentring on a clicked district.
+        // Converts the entity's stored coordinates from the COMMON type to Baidu coordinates.
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         // sourceLatLng待转换坐标点 LatLng类型

@@ -115,7 +115,7 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
             } else {
                 helper.setText(R.id.tv_start_price, "¥" + item.getStartPrice());
             }
-            // Only states 5 to 10 set a label; any other state leaves tv_status as it was.
+            // Only states 5 to 10 show a label; any other state clears a recycled one.
             switch (item.getState()) {
                 case 5:
                     helper.setText(R.id.tv_status, "待公示");
@@ -134,6 +134,9 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
                     break;
                 case 10:
                     helper.setText(R.id.tv_status, "已结束");
+                    break;
+                default:
+                    helper.setText(R.id.tv_status, "");
                     break;
             }
         } else if (type == 4 || type == 0) {
