@@ -129,9 +129,14 @@ public abstract class AppHarness {
      */
     @After
     public void stopBackgroundWork() {
-        waitUntil(() -> IO_RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(AppHarness::answered);
         Schedulers.shutdown();
         Schedulers.start();
+    }
+
+    /** Whether every request sent so far has answered on the main looper. */
+    public static boolean answered() {
+        return IO_RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Logs in with one of the stub server's seed tokens (tk-user1: certified, tk-user2: not) and stores the profile. */

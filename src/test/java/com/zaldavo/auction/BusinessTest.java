@@ -80,7 +80,7 @@ public class BusinessTest extends AppHarness {
         loginAs("tk-user1");
         ActivityDetailActivity a = start(ActivityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ActivityDetailActivity.class).putExtra("id", 3));
-        waitUntil(() -> text(a, R.id.tv_title).equals("青年创业项目路演（第六期）"));
+        waitUntil(() -> text(a, R.id.tv_title).equals("青年创业项目路演（第六期）") && answered());
         assertEquals("451次浏览", text(a, R.id.tv_count));
         click(a, R.id.tv_attention);
         waitForToast("关注成功");
