@@ -51,20 +51,20 @@ public abstract class BaseActivity extends MultifunctionalActivity implements
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.iv_back) {
+            int viewId = v.getId();
+            if (viewId == R.id.iv_back) {
                 clickBack(v);
 
-            } else if (i == R.id.iv_close) {
+            } else if (viewId == R.id.iv_close) {
                 clickClose(v);
 
-            } else if (i == R.id.tv_actionbar_title) {
+            } else if (viewId == R.id.tv_actionbar_title) {
                 clickTitle(v);
 
-            } else if (i == R.id.tv_right) {
+            } else if (viewId == R.id.tv_right) {
                 clickRightText(v);
 
-            } else if (i == R.id.tv_righ_img) {
+            } else if (viewId == R.id.tv_righ_img) {
                 clickRightImg(v);
 
             }
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends MultifunctionalActivity implements
     @Override
     public void setTitleColor(int colorId) {
         if (actionBar != null) {
-            TextView actionTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
+            TextView actionTitle = actionBar.findViewById(R.id.tv_actionbar_title);
             actionTitle.setTextColor(colorId);
         }
     }

@@ -192,7 +192,7 @@ public class WebViewFragment extends BaseFragment {
                 }
                 // The error callback that takes a WebResourceRequest exists only from API 23. On
                 // older devices a failed load is guessed from error words in the title.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (title.contains("404") || title.contains("500") || title.contains("Error") || title.contains("找不到网页") || title.contains("网页无法打开")) {
                         swipeLoadFailure();
                     }
@@ -264,7 +264,6 @@ public class WebViewFragment extends BaseFragment {
                     mPbBar.setVisibility(View.GONE);
                 }
                 super.onPageFinished(view, url);
-                WebView webView = purchaseWebview;
                 if (loadUrlListener != null) {
                     loadUrlListener.onPageFinished(url);
                 }
@@ -324,10 +323,9 @@ public class WebViewFragment extends BaseFragment {
         // For version code 12 and name 1.2.0 this appends " TmsApp/Android/12/1.2.0". The leading
         // space separates it from the default agent.
         settings.setUserAgentString(settings.getUserAgentString() + MessageFormat.format(" TmsApp/Android/{0}/{1}", Utils.getVersionCode(getContext()), Utils.getVersionName(getContext())));
-        if (Build.VERSION.SDK_INT > 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTPS pages may load HTTP content. The call
-            // exists from API 21.
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            // HTTPS pages may load HTTP content. The call exists from API 21.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
     }

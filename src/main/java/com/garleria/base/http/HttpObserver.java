@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParseException;
+import com.garleria.base.Constants;
 import com.garleria.base.R;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.status.IStatusViewContainer;
@@ -218,7 +219,7 @@ public class HttpObserver<T> implements Observer<Root<T>> {
             if (swipeRecyclerView != null) {
                 // Fewer than 10 items counts as the last page. For example, 7 items end load-more,
                 // while 10 re-enable it.
-                if (list.size() < 10) {
+                if (list.size() < Constants.PAGE_COUNT) {
                     swipeRecyclerView.finishLoadMoreWithNoMoreData();
                 } else {
                     swipeRecyclerView.resetNoMoreData();
@@ -302,7 +303,7 @@ public class HttpObserver<T> implements Observer<Root<T>> {
         if (isFirst || page == 1) {
             // -100 shows the network-error view only for SwipeStatusViewContainer; other
             // containers show their error view.
-            if (state == -100 && statusController instanceof SwipeStatusViewContainer) {
+            if (state == ERROR_100 && statusController instanceof SwipeStatusViewContainer) {
                 ((SwipeStatusViewContainer) statusController).showNetWorkError();
             } else if (statusController != null) {
                 statusController.showError();

@@ -23,7 +23,7 @@ public class AndroidBug5497Workaround {
     }
 
     private AndroidBug5497Workaround(Activity activity, final ViewTreeObserver.OnGlobalLayoutListener listener) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // Must run after the content view is set; with no child, getChildAt returns null and the
         // next call throws.
         mChildOfContent = content.getChildAt(0);

@@ -28,7 +28,7 @@ public class DateUtil {
     /**
      * 一小时的毫秒数
      */
-    public static final int MINUTE_SECOND_MS = 3600000;
+    public static final int HOUR_MS = 3600000;
 
     private DateUtil() {
 
@@ -233,7 +233,7 @@ public class DateUtil {
         }
 
         long second = time % MINUTE_SECOND;
-        long minute = (time / 60) % 60;
+        long minute = (time / MINUTE_SECOND) % 60;
         long hour = (time / HOUR_SECOND);
         // %2d pads the hour with a space, not a zero: 3725 seconds gives " 1:02:05". Hours do not
         // wrap at 24.
@@ -246,7 +246,7 @@ public class DateUtil {
         }
 
         long second = time % MINUTE_SECOND;
-        long minute = (time / 60) % 60;
+        long minute = (time / MINUTE_SECOND) % 60;
         // Hours are dropped, and the minute is taken modulo 60: 3725 seconds gives "02:05".
         return String.format("%02d:%02d", minute, second);
     }
@@ -257,7 +257,7 @@ public class DateUtil {
         }
 
         long second = time % MINUTE_SECOND;
-        long minute = (time / 60) % 60;
+        long minute = (time / MINUTE_SECOND) % 60;
         // Positive input is zero-padded, so 65 gives "01分05秒", while zero or negative input gives
         // the unpadded fallback.
         return String.format("%02d分%02d秒", minute, second);
@@ -270,7 +270,7 @@ public class DateUtil {
 
         // Seconds are truncated, so anything under 60 seconds shows minute 0. Each number comes
         // before its unit string.
-        long minute = (time / 60) % 60;
+        long minute = (time / MINUTE_SECOND) % 60;
         long hour = (time / HOUR_SECOND);
         if (hour == 0) {
             return minute + Utils.getContext().getString(R.string.unit_minute);
@@ -377,10 +377,8 @@ public class DateUtil {
     }
 
     public static String getDateStr(Date time, DatePattern pattern) {
-        String time1 = "";
         SimpleDateFormat format = new SimpleDateFormat(pattern.getValue(), Locale.CHINA);
-        time1 = format.format(time);
-        return time1;
+        return format.format(time);
     }
 
 
@@ -456,8 +454,7 @@ public class DateUtil {
         long second = 1000;//1秒
         long diff = me - ms;
         //计算差多少秒
-        int min = (int) (diff / second);
-        return min;
+        return (int) (diff / second);
     }
 
     public static String formatData(String dataFormat, long timeStamp) {

@@ -80,7 +80,7 @@ public abstract class BaseFragment extends MultifunctionalFragment implements Vi
 
 
     @Override
-    public void bindViews(Bundle rootView) {
+    public void bindViews(Bundle savedInstanceState) {
         SwipeStatusViewContainer swipeStatusViewContainer = new SwipeStatusViewContainer(getContext());
         // Each container gesture goes to an overridable hook. Refresh, error, empty and temp
         // clicks all fall back to loadData unless overridden.
@@ -259,20 +259,20 @@ public abstract class BaseFragment extends MultifunctionalFragment implements Vi
     @Override
     public void onClick(View view) {
         // Dispatches by view id; clicks from any other id are ignored.
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_back) {
             clickBack(view);
 
-        } else if (i == R.id.iv_close) {
+        } else if (viewId == R.id.iv_close) {
             clickClose(view);
 
-        } else if (i == R.id.tv_actionbar_title) {
+        } else if (viewId == R.id.tv_actionbar_title) {
             clickTitle(view);
 
-        } else if (i == R.id.tv_right) {
+        } else if (viewId == R.id.tv_right) {
             clickRightText(view);
 
-        } else if (i == R.id.tv_righ_img) {
+        } else if (viewId == R.id.tv_righ_img) {
             clickRightImg(view);
 
         }
@@ -352,7 +352,7 @@ public abstract class BaseFragment extends MultifunctionalFragment implements Vi
      */
     public void settTitleTextAppearance(int styleID) {
         // Below API 23 nothing is applied; use setTitleColor there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TextViewCompat.setTextAppearance(actionBar.getTvTitle(), styleID);
         }
     }
@@ -364,9 +364,9 @@ public abstract class BaseFragment extends MultifunctionalFragment implements Vi
         }
     }
 
-    public void setTitleSize(float title) {
+    public void setTitleSize(float size) {
         if (actionBar != null) {
-            ((TextView) actionBar.findViewById(R.id.tv_actionbar_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, title);
+            ((TextView) actionBar.findViewById(R.id.tv_actionbar_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 

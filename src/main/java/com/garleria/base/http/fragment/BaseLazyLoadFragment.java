@@ -307,7 +307,7 @@ public abstract class BaseLazyLoadFragment extends MultifunctionalLazyLoadFragme
      */
     public void setTitle(String title) {
         if (actionBar != null) {
-            TextView tvTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
+            TextView tvTitle = actionBar.findViewById(R.id.tv_actionbar_title);
             tvTitle.setText(title);
             actionBar.setTitleWidth();
         }
@@ -315,14 +315,14 @@ public abstract class BaseLazyLoadFragment extends MultifunctionalLazyLoadFragme
 
     public void setTitleColor(int color) {
         if (actionBar != null) {
-            TextView tvTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
+            TextView tvTitle = actionBar.findViewById(R.id.tv_actionbar_title);
             tvTitle.setTextColor(color);
         }
     }
 
     public void setTitle(@StringRes int titleId) {
         if (actionBar != null) {
-            TextView tvTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
+            TextView tvTitle = actionBar.findViewById(R.id.tv_actionbar_title);
             tvTitle.setText(titleId);
             actionBar.setTitleWidth();
         }
@@ -331,7 +331,7 @@ public abstract class BaseLazyLoadFragment extends MultifunctionalLazyLoadFragme
 
     public void setTitleSize(float size) {
         if (actionBar != null) {
-            TextView tvTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
+            TextView tvTitle = actionBar.findViewById(R.id.tv_actionbar_title);
             // The size is in pixels, not sp.
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
@@ -370,7 +370,7 @@ public abstract class BaseLazyLoadFragment extends MultifunctionalLazyLoadFragme
     }
 
     public static <T extends BaseLazyLoadFragment> T newInstans(Class next) {
-        return (T) newInstans(null, next);
+        return newInstans(null, next);
     }
 
     /**
