@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         /**
          * 添加竞价
          */
-        switcherHelper.addView(AuctionFragment.newInstance(Constants.AUCTION_FROM_BIG_ROOM, 2), getSupportFragmentManager());
+        switcherHelper.addView(AuctionFragment.newInstance(Constants.AUCTION_FROM_BIG_ROOM, Constants.AUCTION_FROM_MY_APPLY), getSupportFragmentManager());
         /**
          * 添加创业+
          */
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         /**
          * 关注
          */
-        switcherHelper.addView(AuctionFragment.newInstance(Constants.AUCTION_FROM_PROJECT, 1), getSupportFragmentManager());
+        switcherHelper.addView(AuctionFragment.newInstance(Constants.AUCTION_FROM_PROJECT, Constants.AUCTION_FROM_CORPORATE_EVENTS), getSupportFragmentManager());
 
         /**
          * 我的

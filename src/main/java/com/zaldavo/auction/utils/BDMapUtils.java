@@ -9,6 +9,7 @@ import com.garleria.base.manager.CallBack;
 import com.garleria.base.utils.SPUtils;
 import com.garleria.base.utils.Utils;
 import com.zaldavo.auction.ui.activity.ProtocolActivity;
+import com.zaldavo.auction.ui.activity.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class BDMapUtils {
@@ -20,7 +21,7 @@ public class BDMapUtils {
     private static CallBack<Boolean> mOnAgreeCallBack;
 
     public static boolean isAgreePrivacy(){
-        return SPUtils.getInstance().getBoolean("PROTOCOL", false);
+        return SPUtils.getInstance().getBoolean(SplashActivity.PROTOCOL, false);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.garleria.base.utils.ToastUtils;
 import com.garleria.base.utils.glide.GlideUtils;
 import com.garleria.library.SwitcherHelper;
 import com.garleria.library.ViewSwitcher;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AnnouncementDetailsEntity;
 import com.zaldavo.auction.entity.UserInfo;
@@ -99,7 +100,7 @@ public class AssetDetailActivity extends BaseActivity {
         fromWhere = getIntent().getIntExtra("fromWhere", -1);
         // fromWhere 3 disables the confirm button with the ended label. A positive sign-up check
         // in onResume can still replace that label.
-        if (fromWhere == 3){
+        if (fromWhere == Constants.AUCTION_TYPE_ALREADY_END){
             tvConfirm.setText("已结束");
             tvConfirm.setClickable(false);
             tvConfirm.setBackgroundResource(R.drawable.shape_radius10_left_979797);
@@ -125,13 +126,13 @@ public class AssetDetailActivity extends BaseActivity {
         }
         // These sources open straight on the detail page. Forcing isOnlyAssets makes back close
         // the screen rather than reveal the announcement.
-        if (fromWhere == 0 || fromWhere == 4 || fromWhere == 5) {//意向报名
+        if (fromWhere == Constants.AUCTION_TYPE_INVESTMENT_PROMOTION || fromWhere == Constants.AUCTION_TYPE_COOPERATIVE_ASSETS || fromWhere == Constants.AUCTION_TYPE_MY_ASSETS) {//意向报名
             isOnlyAssets = true;
             setCurrentItem(1);
             tvConfirm.setText("意向填报");
         }
         // fromWhere 5 additionally hides the whole bottom action bar.
-        if (fromWhere == 5){
+        if (fromWhere == Constants.AUCTION_TYPE_MY_ASSETS){
             findViewById(R.id.ll_bottom).setVisibility(View.GONE);
         }
 
@@ -291,7 +292,7 @@ public class AssetDetailActivity extends BaseActivity {
             case R.id.tv_confirm://报名
                 // Sources 0 and 4 go to the intention form with the asset id instead of the
                 // regular sign-up.
-                if (fromWhere == 0 || fromWhere == 4){
+                if (fromWhere == Constants.AUCTION_TYPE_INVESTMENT_PROMOTION || fromWhere == Constants.AUCTION_TYPE_COOPERATIVE_ASSETS){
                     if (entity != null) {
                         ActivityStartManager.startIntentionActivity(this,entity.getAssetsId());
                     }

@@ -14,6 +14,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.CooperationEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -97,7 +98,7 @@ public class CooperationListActivity extends BaseActivity {
 
     private void requestData(boolean isShow) {
 
-        RetrofitManager.getInstance().create(HttpService.class).getCooperationList(page, 10)
+        RetrofitManager.getInstance().create(HttpService.class).getCooperationList(page, Constants.PAGE_COUNT)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(isShow, page, rvList, baseQuickAdapter));
     }

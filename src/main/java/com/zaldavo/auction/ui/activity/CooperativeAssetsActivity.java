@@ -23,6 +23,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -83,7 +84,7 @@ public class CooperativeAssetsActivity extends BaseActivity {
 
         rvList.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         // The same 4 is passed as the type when an item opens the asset detail screen.
-        auctionListAdapter = new AuctionListAdapter(4);
+        auctionListAdapter = new AuctionListAdapter(Constants.AUCTION_TYPE_COOPERATIVE_ASSETS);
         rvList.getRecyclerView().setAdapter(auctionListAdapter);
         rvList.setOnLoadListener(new OnSimpleLoadListener() {
             @Override
@@ -106,7 +107,7 @@ public class CooperativeAssetsActivity extends BaseActivity {
         });
         auctionListAdapter.setOnItemClickListener((adapter, view, position) -> {
             AuctionItemEntity entity = (AuctionItemEntity) adapter.getItem(position);
-            ActivityStartManager.startAssetDetailActivity(CooperativeAssetsActivity.this, entity.getBiddingListId(), entity.getAssetsId(), 4);
+            ActivityStartManager.startAssetDetailActivity(CooperativeAssetsActivity.this, entity.getBiddingListId(), entity.getAssetsId(), Constants.AUCTION_TYPE_COOPERATIVE_ASSETS);
         });
 
         etText.addTextChangedListener(new TextWatcher() {
@@ -140,7 +141,7 @@ public class CooperativeAssetsActivity extends BaseActivity {
         // Ten items per page. The sort index is sent 1-based, so "默认排序" at position 0 goes out as
         // 1. The category index is sent as is, so "全部" goes out as 0.
         RetrofitManager.getInstance().create(HttpService.class)
-                .getCooperativeAssets(page, 10, keywords, sortsIndex + 1, categoryIndex)
+                .getCooperativeAssets(page, Constants.PAGE_COUNT, keywords, sortsIndex + 1, categoryIndex)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(showProgress, page, rvList, auctionListAdapter));
     }

@@ -13,6 +13,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.ActivityEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -89,15 +90,15 @@ public class MyActivityActivity extends BaseActivity {
         if (type == 1) {
             // Page size is fixed at 10. The trailing argument equals type, 1 or 2, so one endpoint
             // serves both activity lists.
-            RetrofitManager.getInstance().create(HttpService.class).getCompanyActivity(page, 10, keyword, 1)
+            RetrofitManager.getInstance().create(HttpService.class).getCompanyActivity(page, Constants.PAGE_COUNT, keyword, 1)
                     .compose(new HttpTransformer<>(this))
                     .subscribe(new HttpObserver(showFirst, page, rvList, baseQuickAdapter));
         } else if (type == 2) {
-            RetrofitManager.getInstance().create(HttpService.class).getCompanyActivity(page, 10, keyword, 2)
+            RetrofitManager.getInstance().create(HttpService.class).getCompanyActivity(page, Constants.PAGE_COUNT, keyword, 2)
                     .compose(new HttpTransformer<>(this))
                     .subscribe(new HttpObserver(showFirst, page, rvList, baseQuickAdapter));
         } else {
-            RetrofitManager.getInstance().create(HttpService.class).getMyActivity(page, 10, keyword)
+            RetrofitManager.getInstance().create(HttpService.class).getMyActivity(page, Constants.PAGE_COUNT, keyword)
                     .compose(new HttpTransformer<>(this))
                     .subscribe(new HttpObserver(showFirst, page, rvList, baseQuickAdapter));
         }

@@ -21,6 +21,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.MyAssetsEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -140,7 +141,7 @@ public class MyAssetActivity extends BaseActivity {
                     finish();
                 } else {
                     ActivityStartManager.startAssetDetailActivity(MyAssetActivity.this
-                            , item.getBiddingListId(), item.getAssetsId(), 5);
+                            , item.getBiddingListId(), item.getAssetsId(), Constants.AUCTION_TYPE_MY_ASSETS);
                 }
             }
         });
@@ -156,7 +157,7 @@ public class MyAssetActivity extends BaseActivity {
         // The box text is read on every request, so load-more keeps the same filter only while the
         // text is unchanged.
         String keyword = etText.getText().toString();
-        RetrofitManager.getInstance().create(HttpService.class).getMyAssets(page, 10, keyword)
+        RetrofitManager.getInstance().create(HttpService.class).getMyAssets(page, Constants.PAGE_COUNT, keyword)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(showFirst, page, rvList, baseQuickAdapter));
     }

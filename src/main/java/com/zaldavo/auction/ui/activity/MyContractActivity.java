@@ -24,6 +24,7 @@ import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.utils.ToastUtils;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.ContractEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -200,7 +201,7 @@ public class MyContractActivity extends BaseActivity {
         String keyword = etText.getText().toString();
         // Unlike the asset and activity lists, this one shows a progress bar on every page,
         // refresh and load-more included.
-        RetrofitManager.getInstance().create(HttpService.class).getMyContract(pageNum, 10, keyword)
+        RetrofitManager.getInstance().create(HttpService.class).getMyContract(pageNum, Constants.PAGE_COUNT, keyword)
                 .compose(ProgressTransformer.applyProgressBar(this))
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(showFirst, pageNum, rvList, baseQuickAdapter));

@@ -19,6 +19,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.BusinessMenuEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -132,7 +133,7 @@ public class OrganizationChartActivity extends BaseActivity {
         String s = etText.getText().toString();
         // Asks for 10 items per page filtered by the search text, so page 2 covers items 11 to 20.
         RetrofitManager.getInstance().create(HttpService.class)
-                .getDirectories(page, 10, s)
+                .getDirectories(page, Constants.PAGE_COUNT, s)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(loadProgress, page, rvChart, baseQuickAdapter));
     }

@@ -99,7 +99,7 @@ public class ProtocolActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_agree:
                 //记录隐私政策已同意
-                SPUtils.getInstance().put("PROTOCOL", true);
+                SPUtils.getInstance().put(SplashActivity.PROTOCOL, true);
                 // Baidu setup runs only after agreement has been stored. Declining only reports
                 // refusal and skips setup.
                 BDMapUtils.initBaidu();

@@ -12,6 +12,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.FixEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -74,7 +75,7 @@ public class RepairHistoryActivity extends BaseActivity {
 
     private void requestData(boolean isProgress) {
         RetrofitManager.getInstance().create(HttpService.class)
-                .getFixHistory(page, 10)
+                .getFixHistory(page, Constants.PAGE_COUNT)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(isProgress, page, rvList, baseQuickAdapter));
     }

@@ -13,6 +13,7 @@ import com.garleria.base.http.HttpTransformer;
 import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -50,7 +51,7 @@ public class SearchResultActivity extends BaseActivity {
 
         rvList.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over this list, so the list is the one backing store for the rows.
-        auctionListAdapter = new AuctionListAdapter(list, 2, 0);
+        auctionListAdapter = new AuctionListAdapter(list, Constants.AUCTION_TYPE_IN_PROGRESS, Constants.AUCTION_FROM_BIG_ROOM);
         rvList.getRecyclerView().setAdapter(auctionListAdapter);
 
 
@@ -93,7 +94,7 @@ public class SearchResultActivity extends BaseActivity {
 
     private void requestData(boolean isProgress) {
         RetrofitManager.getInstance().create(HttpService.class)
-                .getAssetsDoing(page, 10, keyWords)
+                .getAssetsDoing(page, Constants.PAGE_COUNT, keyWords)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(isProgress, page, rvList, auctionListAdapter));
     }

@@ -18,6 +18,7 @@ import com.garleria.base.http.Root;
 import com.garleria.base.utils.DisplayUtil;
 import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.utils.ToastUtils;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.QuestionEntity;
 import com.zaldavo.auction.entity.ServiceEntity;
@@ -85,7 +86,7 @@ public class ServiceActivity extends BaseActivity {
                     public void onSuccess(Root<List<QuestionEntity>> root) {
                         // The suggested questions arrive as one reply-side message (type 0) that
                         // holds the whole list.
-                        ServiceEntity serviceEntity = new ServiceEntity("您是否咨询下列问题", root.getData(), 0);
+                        ServiceEntity serviceEntity = new ServiceEntity("您是否咨询下列问题", root.getData(), Constants.Service.LEFT);
                         addMessage(serviceEntity);
                     }
                 });
@@ -113,7 +114,7 @@ public class ServiceActivity extends BaseActivity {
     public void askQuestion(String question) {
         // Type 1 marks the user's own message and replies use 0. The question is added before the
         // request, so it shows even if no answer comes.
-        ServiceEntity serviceEntity = new ServiceEntity(question, 1);
+        ServiceEntity serviceEntity = new ServiceEntity(question, Constants.Service.RIGHT);
         addMessage(serviceEntity);
         RetrofitManager.getInstance().create(HttpService.class)
                 .getAnser(question)
@@ -126,7 +127,7 @@ public class ServiceActivity extends BaseActivity {
                         if (anser == null || anser.isEmpty()) return;
                         for (int i = 0; i < anser.size(); i++) {
                             QuestionEntity questionEntity = anser.get(i);
-                            ServiceEntity entity = new ServiceEntity(questionEntity.getProblemQuestion(), 0);
+                            ServiceEntity entity = new ServiceEntity(questionEntity.getProblemQuestion(), Constants.Service.LEFT);
                             entity.setTime(questionEntity.getSystemTime());
                             addMessage(entity);
                         }

@@ -8,6 +8,7 @@ import com.garleria.base.http.Root;
 import com.garleria.base.manager.CallBack;
 import com.garleria.base.utils.SPUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.MainActivity;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.http.HttpService;
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseActivity {
                     public void onSuccess(Root<Integer> root) {
                         // The value is saved under "KEY_NEW_TOGGLE". Anything that reads this
                         // setting must use the same key.
-                        SPUtils.getInstance().put("KEY_NEW_TOGGLE", root.getData().intValue());
+                        SPUtils.getInstance().put(Constants.KEY_NEW_TOGGLE, root.getData().intValue());
                     }
                 });
     }

@@ -17,6 +17,7 @@ import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.TicketEntity;
 import com.zaldavo.auction.entity.UserInfo;
@@ -136,7 +137,7 @@ public class TicketHistoryActivity extends BaseActivity {
         // fetched.
         UserInfo userInfo = (UserInfo) UserManager.get().getUserInfo();
         RetrofitManager.getInstance().create(HttpService.class)
-                .getTicketHistory(userInfo.getUsername(), page, 10)
+                .getTicketHistory(userInfo.getUsername(), page, Constants.PAGE_COUNT)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(isProgress, page, rvTicket, baseQuickAdapter));
     }

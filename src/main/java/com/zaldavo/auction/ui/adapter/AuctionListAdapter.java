@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garleria.base.utils.glide.GlideUtils;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.utils.TimeUtils;
@@ -33,15 +34,15 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
         super(data);
         this.type = type;
         this.from = from;
-        addItemType(0, R.layout.layout_auction_item);
-        addItemType(1, R.layout.layout_auction_item2);
-        addItemType(2, R.layout.layout_auction_item2);
-        addItemType(3, R.layout.layout_auction_item1);
-        addItemType(4, R.layout.layout_auction_item);
+        addItemType(Constants.AUCTION_TYPE_INVESTMENT_PROMOTION, R.layout.layout_auction_item);
+        addItemType(Constants.AUCTION_TYPE_ANNOUNCEMENT, R.layout.layout_auction_item2);
+        addItemType(Constants.AUCTION_TYPE_IN_PROGRESS, R.layout.layout_auction_item2);
+        addItemType(Constants.AUCTION_TYPE_ALREADY_END, R.layout.layout_auction_item1);
+        addItemType(Constants.AUCTION_TYPE_COOPERATIVE_ASSETS, R.layout.layout_auction_item);
 
         // Only type 2 runs a countdown. Once per second, on the main thread, every item's leftTime
         // drops by 1 and the whole list redraws. It keeps ticking until dispose() is called.
-        if (type == 2){
+        if (type == Constants.AUCTION_TYPE_IN_PROGRESS){
             subscribe = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long o) throws Exception {
@@ -80,13 +81,13 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
         helper.setVisible(R.id.iv_delete, false);
         GlideUtils.showImageViewToRound(helper.itemView.getContext(), 0, item.getImages(), (ImageView) helper.getView(R.id.iv_img), 13);
 
-        if (type == 2 || type == 1) {
+        if (type == Constants.AUCTION_TYPE_IN_PROGRESS || type == Constants.AUCTION_TYPE_ANNOUNCEMENT) {
             String price = "¥" + item.getStartPrice();
             helper.setText(R.id.tv_start_price, price);
             helper.setText(R.id.tv_desc, item.getArea() + "㎡ |" + item.getCounty());
             // Type 2 shows the current price and time remaining in red. Type 1 shows the start
             // price and start time in blue.
-            if (type == 2) {
+            if (type == Constants.AUCTION_TYPE_IN_PROGRESS) {
                 helper.setText(R.id.tv_start_price_title, "当前价 ");
                 helper.setText(R.id.tv_start_time, "剩余时间：" + TimeUtils.secondToString(item.getLeftTime()));
                 helper.setTextColor(R.id.tv_start_time, Color.parseColor("#ED4242"));
@@ -99,7 +100,7 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
                 helper.setTextColor(R.id.tv_start_price_title, Color.parseColor("#4270ED"));
                 helper.setTextColor(R.id.tv_start_price, Color.parseColor("#4270ED"));
             }
-        } else if (type == 3) {
+        } else if (type == Constants.AUCTION_TYPE_ALREADY_END) {
             String title = "最终价 ";
             // A start price of 0 swaps the label and blanks the price text.
             if (item.getStartPrice() == 0) {
@@ -139,7 +140,7 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
                     helper.setText(R.id.tv_status, "");
                     break;
             }
-        } else if (type == 4 || type == 0) {
+        } else if (type == Constants.AUCTION_TYPE_COOPERATIVE_ASSETS || type == Constants.AUCTION_TYPE_INVESTMENT_PROMOTION) {
             helper.setText(R.id.tv_desc, item.getArea() + "㎡ |" + item.getCounty());
             // itemType 1..5 maps to indexes 0..4, so itemType 3 gives "工业用房". Values of 0 or below
             // clamp to index 0. Values above 5 fall outside the array.
@@ -149,7 +150,7 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
             helper.setText(R.id.tv_time, item.getStartTime());
         }
 
-        if (from == 3) {
+        if (from == Constants.AUCTION_FROM_PROJECT) {
             helper.setVisible(R.id.iv_delete, true);
             // Taps reach the adapter's child-click listener.
             helper.addOnClickListener(R.id.iv_delete);

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.glide.GlideUtils;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.QuestionEntity;
 import com.zaldavo.auction.entity.ServiceEntity;
@@ -29,15 +30,15 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<ServiceEntity,
     public ServiceListAdapter(List<ServiceEntity> data) {
         super(data);
 
-        addItemType(0, R.layout.layout_service_left);
-        addItemType(1, R.layout.layout_service_right);
+        addItemType(Constants.Service.LEFT, R.layout.layout_service_left);
+        addItemType(Constants.Service.RIGHT, R.layout.layout_service_right);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceEntity item) {
         helper.setText(R.id.tv_title, item.getContent());
         switch (helper.getItemViewType()) {
-            case 0: {
+            case Constants.Service.LEFT: {
                 // A new layout manager and adapter are set on each bind, because a reused holder
                 // may still show another item's questions.
                 RecyclerView rv = helper.getView(R.id.rv_list);
@@ -61,7 +62,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<ServiceEntity,
                 helper.setText(R.id.tv_time, item.getTime());
                 break;
             }
-            case 1: {
+            case Constants.Service.RIGHT: {
                 // The avatar comes from the logged-in user, not from the item. With no user info
                 // the image view is left as it was.
                 UserInfo userInfo = (UserInfo) UserManager.get().getUserInfo();

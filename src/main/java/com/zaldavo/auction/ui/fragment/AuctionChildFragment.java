@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.base.utils.DisplayUtil;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.event.AuctionEvent;
 import com.zaldavo.auction.http.SearchPage;
@@ -54,12 +55,12 @@ public class AuctionChildFragment extends BaseFragment implements SearchPage {
         // titles and tabs are parallel arrays and must stay the same length. tabs holds the status
         // code passed to each page.
         String[] titles = new String[]{"招商中", "公告中", "进行中", "已结束"};
-        int[] tabs = new int[]{0, 1, 2, 3};
+        int[] tabs = new int[]{Constants.AUCTION_TYPE_INVESTMENT_PROMOTION, Constants.AUCTION_TYPE_ANNOUNCEMENT, Constants.AUCTION_TYPE_IN_PROGRESS, Constants.AUCTION_TYPE_ALREADY_END};
         // For from 0 or 2 the first status is dropped. For example, from 2 yields three pages with
         // codes 1, 2 and 3.
-        if (from == 0 || from == 2) {
+        if (from == Constants.AUCTION_FROM_BIG_ROOM || from == Constants.AUCTION_FROM_MY_APPLY) {
             titles = new String[]{"公告中", "进行中", "已结束"};
-            tabs = new int[]{1, 2, 3};
+            tabs = new int[]{Constants.AUCTION_TYPE_ANNOUNCEMENT, Constants.AUCTION_TYPE_IN_PROGRESS, Constants.AUCTION_TYPE_ALREADY_END};
         }
 
         tabAuction.setOnTransitionListener(new OnTransitionTextListener().setColor(0xff4270ed, 0xff999999).setSize(18, 15));
@@ -86,7 +87,7 @@ public class AuctionChildFragment extends BaseFragment implements SearchPage {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setCurrent(AuctionEvent.SetCurrentEvent event) {
-        if (from == 0) {
+        if (from == Constants.AUCTION_FROM_BIG_ROOM) {
             vpAuction.setCurrentItem(event.index);
         }
     }

@@ -17,6 +17,7 @@ import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.ProgressTransformer;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.event.AuctionEvent;
@@ -86,14 +87,14 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
                 // Type 0 uses the int overload, types 1 and 3 pass false plus the type, and type 2
                 // opens auction details. Any other type ignores the click.
                 switch (type){
-                    case 0:
-                        ActivityStartManager.startAssetDetailActivity(getContext(),auctionItemEntity.getBiddingListId(),auctionItemEntity.getAssetsId(),0);
+                    case Constants.AUCTION_TYPE_INVESTMENT_PROMOTION:
+                        ActivityStartManager.startAssetDetailActivity(getContext(),auctionItemEntity.getBiddingListId(),auctionItemEntity.getAssetsId(),Constants.AUCTION_TYPE_INVESTMENT_PROMOTION);
                         break;
-                    case 1:
-                    case 3:
+                    case Constants.AUCTION_TYPE_ANNOUNCEMENT:
+                    case Constants.AUCTION_TYPE_ALREADY_END:
                         ActivityStartManager.startAssetDetailActivity(getContext(),auctionItemEntity.getBiddingListId(),auctionItemEntity.getAssetsId(),false,type);
                         break;
-                    case 2:
+                    case Constants.AUCTION_TYPE_IN_PROGRESS:
                         ActivityStartManager.startAuctionDetailsActivity(getContext(),auctionItemEntity.getBiddingListId());
                         break;
                 }
@@ -153,22 +154,22 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
         Observable observable = null;
         HttpService httpService = RetrofitManager.getInstance().create(HttpService.class);
         switch (from){
-            case 0:
+            case Constants.AUCTION_FROM_BIG_ROOM:
                 switch (type){
-                    case 1:
+                    case Constants.AUCTION_TYPE_ANNOUNCEMENT:
                         // Every request asks for 10 items per page and passes the current search
                         // name, which may be null.
-                        observable = httpService.getAssets(page,10,name);
+                        observable = httpService.getAssets(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 2:
-                        observable = httpService.getAssetsDoing(page,10,name);
+                    case Constants.AUCTION_TYPE_IN_PROGRESS:
+                        observable = httpService.getAssetsDoing(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 3:
-                        observable = httpService.getAssetsComplete(page,10,name);
+                    case Constants.AUCTION_TYPE_ALREADY_END:
+                        observable = httpService.getAssetsComplete(page,Constants.PAGE_COUNT,name);
                         break;
                 }
                 break;
-            case 2:
+            case Constants.AUCTION_FROM_MY_APPLY:
                 // "from" values 2 and 3 need a login. When logged out, the list is emptied and the
                 // empty view is shown without any request.
                 if (!UserManager.get().isLogin()){
@@ -178,18 +179,18 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
                     return;
                 }
                 switch (type){
-                    case 1:
-                        observable = httpService.getMyBaomingAssets(page,10,name);
+                    case Constants.AUCTION_TYPE_ANNOUNCEMENT:
+                        observable = httpService.getMyBaomingAssets(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 2:
-                        observable = httpService.getMyAssetsDoing(page,10,name);
+                    case Constants.AUCTION_TYPE_IN_PROGRESS:
+                        observable = httpService.getMyAssetsDoing(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 3:
-                        observable = httpService.getMyAssetsComplete(page,10,name);
+                    case Constants.AUCTION_TYPE_ALREADY_END:
+                        observable = httpService.getMyAssetsComplete(page,Constants.PAGE_COUNT,name);
                         break;
                 }
                 break;
-            case 3:
+            case Constants.AUCTION_FROM_PROJECT:
                 if (!UserManager.get().isLogin()){
                     auctionListAdapter.getData().clear();
                     auctionListAdapter.notifyDataSetChanged();
@@ -197,17 +198,17 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
                     return;
                 }
                 switch (type){
-                    case 0:
-                        observable = httpService.getMyAttentionAssetsPromotion(page,10,name);
+                    case Constants.AUCTION_TYPE_INVESTMENT_PROMOTION:
+                        observable = httpService.getMyAttentionAssetsPromotion(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 1:
-                        observable = httpService.getMyAttentionAssets(page,10,name);
+                    case Constants.AUCTION_TYPE_ANNOUNCEMENT:
+                        observable = httpService.getMyAttentionAssets(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 2:
-                        observable = httpService.getMyAttentionAssetsDoing(page,10,name);
+                    case Constants.AUCTION_TYPE_IN_PROGRESS:
+                        observable = httpService.getMyAttentionAssetsDoing(page,Constants.PAGE_COUNT,name);
                         break;
-                    case 3:
-                        observable = httpService.getMyAttentionAssetsComplete(page,10,name);
+                    case Constants.AUCTION_TYPE_ALREADY_END:
+                        observable = httpService.getMyAttentionAssetsComplete(page,Constants.PAGE_COUNT,name);
                         break;
                 }
                 break;
@@ -254,7 +255,7 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void signUpChanged(AuctionEvent.AssetsSignUpEvent event){
         // Sign-up changes only affect the list with from 2.
-        if (from == 2){
+        if (from == Constants.AUCTION_FROM_MY_APPLY){
             loadData();
         }
     }
@@ -262,7 +263,7 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void signUpChanged(AuctionEvent.AssetsCollectedEvent event){
         // Collection changes only affect the list with from 3.
-        if (from == 3){
+        if (from == Constants.AUCTION_FROM_PROJECT){
             loadData();
         }
     }

@@ -22,6 +22,7 @@ import com.garleria.base.utils.SPUtils;
 import com.garleria.base.utils.glide.GlideUtils;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.ActivityEntity;
 import com.zaldavo.auction.entity.BusinessBannerEntity;
@@ -127,7 +128,7 @@ public class BusinessFragment extends BaseFragment {
     private void initHeader() {
         View view = View.inflate(getContext(), R.layout.layout_business_header, null);
         // Items 3 and 4 are only shown when the stored toggle is non-zero
-        int new_toggle = SPUtils.getInstance().getInt("KEY_NEW_TOGGLE", 0);
+        int new_toggle = SPUtils.getInstance().getInt(Constants.KEY_NEW_TOGGLE, 0);
         // Header items send clicks to this fragment's onClick. They are handled there by id, next
         // to the two views bound by annotation.
         view.findViewById(R.id.item_1).setOnClickListener(this);
@@ -225,7 +226,7 @@ public class BusinessFragment extends BaseFragment {
 
     private void requestData(boolean isFirst) {
         RetrofitManager.getInstance().create(HttpService.class)
-                .getFeaturedActivity(page, 10)
+                .getFeaturedActivity(page, Constants.PAGE_COUNT)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<>(isFirst, page, rvNews, baseQuickAdapter));
     }

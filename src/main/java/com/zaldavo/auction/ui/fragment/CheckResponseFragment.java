@@ -15,6 +15,7 @@ import com.garleria.base.http.RetrofitManager;
 import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.RepliesBean;
 import com.zaldavo.auction.entity.ResponseEntity;
@@ -106,7 +107,7 @@ public class CheckResponseFragment extends BaseFragment {
     private void requestData(boolean isFirst) {
         // Requests 10 messages per page. The page is passed by value when the observer is built.
         RetrofitManager.getInstance().create(HttpService.class)
-                .getMessageList(page, 10)
+                .getMessageList(page, Constants.PAGE_COUNT)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<>(isFirst, page, rvList, baseQuickAdapter));
     }

@@ -15,6 +15,7 @@ import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.ActivityEntity;
 import com.zaldavo.auction.event.AuctionEvent;
@@ -110,7 +111,7 @@ public class CompanyActivityFragment extends BaseFragment implements SearchPage 
         }
 
         RetrofitManager.getInstance().create(HttpService.class)
-                .getAttentionActivity(page, 10, name)
+                .getAttentionActivity(page, Constants.PAGE_COUNT, name)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(requestType, page, rvList, baseQuickAdapter));
     }

@@ -15,6 +15,7 @@ import com.garleria.base.http.Root;
 import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.library.SwitcherHelper;
 import com.garleria.library.ViewSwitcher;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AssetsDetailsEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -70,7 +71,7 @@ public class DetailFragment extends BaseFragment {
 
         // When fromWhere is 3, the comment tab is hidden and CommentFragment is never created, so
         // index 1 does not exist.
-        if (fromWhere == 3) {
+        if (fromWhere == Constants.AUCTION_TYPE_ALREADY_END) {
             tvComment.setVisibility(View.GONE);
         } else {
             commentFragment = CommentFragment.newInstance(assetsId, id);

@@ -17,6 +17,7 @@ import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.base.manager.UserManager;
 import com.garleria.base.utils.SPUtils;
 import com.garleria.base.utils.glide.GlideUtils;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.MainActivity;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.BusinessBannerEntity;
@@ -95,7 +96,7 @@ public class HomeFragment extends BaseFragment {
 
         // A missing KEY_NEW_TOGGLE reads as 0, which hides the news entry. Any non-zero value
         // shows it.
-        int newToggle = SPUtils.getInstance().getInt("KEY_NEW_TOGGLE", 0);
+        int newToggle = SPUtils.getInstance().getInt(Constants.KEY_NEW_TOGGLE, 0);
         // INVISIBLE rather than GONE keeps the entry's space in the layout, so the other entries
         // do not move.
         itemNews.setVisibility(newToggle == 0 ? View.INVISIBLE : View.VISIBLE);

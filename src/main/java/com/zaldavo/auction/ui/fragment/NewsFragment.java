@@ -17,6 +17,7 @@ import com.garleria.base.http.fragment.BaseFragment;
 import com.garleria.base.utils.glide.GlideUtils;
 import com.garleria.base.widget.swipe.OnSimpleLoadListener;
 import com.garleria.base.widget.swipe.SwipeRecyclerView;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.ActivityEntity;
 import com.zaldavo.auction.http.HttpService;
@@ -137,16 +138,16 @@ public class NewsFragment extends BaseFragment {
         Observable observable = null;
         if (TextUtils.equals("政策支持", title)) {
             observable = RetrofitManager.getInstance().create(HttpService.class)
-                    .getGovermentNews(page, 10, keywords);
+                    .getGovermentNews(page, Constants.PAGE_COUNT, keywords);
         } else if (TextUtils.equals("资讯速递", title)) {
             observable = RetrofitManager.getInstance().create(HttpService.class)
-                    .getQuickNews(page, 10, keywords);
+                    .getQuickNews(page, Constants.PAGE_COUNT, keywords);
         } else if (TextUtils.equals("公司动态", title)) {
             observable = RetrofitManager.getInstance().create(HttpService.class)
-                    .getCompanyNews(page, 10, keywords);
+                    .getCompanyNews(page, Constants.PAGE_COUNT, keywords);
         } else if (TextUtils.equals("创业沙龙", title)) {
             observable = RetrofitManager.getInstance().create(HttpService.class)
-                    .getBusinessNews(page, 10, keywords);
+                    .getBusinessNews(page, Constants.PAGE_COUNT, keywords);
         }
         // A title matching none of the four categories also sends nothing, and the list stays as
         // it is.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaldavo.auction.Constants;
 import com.zaldavo.auction.R;
 import com.zaldavo.auction.entity.AuctionItemEntity;
 import com.zaldavo.auction.manager.ActivityStartManager;
@@ -48,7 +49,7 @@ public class MapListDialog extends Dialog {
         RecyclerView rvDialog = findViewById(R.id.rv_dialog);
         rvDialog.setLayoutManager(new LinearLayoutManager(getContext()));
         // The rows of the 招商中 list, with the list already loaded.
-        AuctionListAdapter adapter = new AuctionListAdapter(items, 0, -1);
+        AuctionListAdapter adapter = new AuctionListAdapter(items, Constants.AUCTION_TYPE_INVESTMENT_PROMOTION, -1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -59,9 +60,9 @@ public class MapListDialog extends Dialog {
                 if (state == 4) {
                     ActivityStartManager.startAuctionDetailsActivity(getContext(), item.getBiddingListId());
                 } else if (state == 3 || state >= 5) {
-                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), false, state == 3 ? 1 : 3);
+                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), false, state == 3 ? Constants.AUCTION_TYPE_ANNOUNCEMENT : Constants.AUCTION_TYPE_ALREADY_END);
                 } else {
-                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), 0);
+                    ActivityStartManager.startAssetDetailActivity(getContext(), item.getBiddingListId(), item.getAssetsId(), Constants.AUCTION_TYPE_INVESTMENT_PROMOTION);
                 }
                 dismiss();
             }
