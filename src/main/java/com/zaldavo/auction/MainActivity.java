@@ -44,8 +44,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         hideActionBar();
-        viewSwitcher = (ViewSwitcher) findViewById(R.id.vs_home);
-        llTab = (LinearLayoutCompat) findViewById(R.id.ll_tab);
+        viewSwitcher = findViewById(R.id.vs_home);
+        llTab = findViewById(R.id.ll_tab);
         switcherHelper = viewSwitcher.getSwitcherHelper();
         initTabAndFragment();
 

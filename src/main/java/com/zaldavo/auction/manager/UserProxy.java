@@ -127,7 +127,7 @@ public class UserProxy implements IUserProxy {
     }
 
     @Override
-    public void login(String Username, String password, LoginListener listener) {
+    public void login(String username, String password, LoginListener listener) {
 
     }
 

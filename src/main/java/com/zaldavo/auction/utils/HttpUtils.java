@@ -120,7 +120,7 @@ public class HttpUtils {
         }
         // On API 19 and above, the single file is scanned. Older versions get ACTION_MEDIA_MOUNTED
         // for the parent directory instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override

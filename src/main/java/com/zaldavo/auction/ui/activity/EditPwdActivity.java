@@ -46,18 +46,18 @@ public class EditPwdActivity extends BaseActivity {
     @OnClick(R.id.tv_confirm)
     public void onClick() {
         String old = itemOld.getContent();
-        String aNew = itemNew.getContent();
+        String newPwd = itemNew.getContent();
         String copy = itemCopy.getContent();
         // All three boxes must be filled, and the new password must match its copy, before any
         // request is sent.
-        if (TextUtils.isEmpty(old) || TextUtils.isEmpty(aNew) || TextUtils.isEmpty(copy)) {
+        if (TextUtils.isEmpty(old) || TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(copy)) {
             ToastUtils.show("输入框不能为空");
-        } else if (!TextUtils.equals(aNew, copy)) {
+        } else if (!TextUtils.equals(newPwd, copy)) {
             ToastUtils.show("两次密码输入不一致");
         } else {
             // Argument order sent: new password, its copy, then the old password.
             RetrofitManager.getInstance().create(HttpService.class)
-                    .changePWD(aNew, copy, old)
+                    .changePWD(newPwd, copy, old)
                     .compose(ProgressTransformer.applyProgressBar(this))
                     .compose(new HttpTransformer<>(this))
                     .subscribe(new HttpObserver<String>(this) {

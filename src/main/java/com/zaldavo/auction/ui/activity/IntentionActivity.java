@@ -58,11 +58,11 @@ public class IntentionActivity extends BaseActivity {
         // type row. Each change hides the row first, so leaving level 3 hides it again.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 llType.setVisibility(View.GONE);
-                if (i == R.id.rb_1) {
+                if (checkedId == R.id.rb_1) {
                     intentionType = 1;
-                } else if (i == R.id.rb_2) {
+                } else if (checkedId == R.id.rb_2) {
                     intentionType = 2;
                 } else {
                     intentionType = 3;

@@ -78,7 +78,7 @@ public class MapActivity extends BaseActivity {
     private int mZoomSize;//1是区级 2是具体位置
     private double mAreaLeft;//选择的面积起始范围
     private double mAreaRight;//结束范围
-    String[] strings = {"商业用房", "办公用房", "工业用房", "停车用房", "土地"};
+    String[] tabNames = {"商业用房", "办公用房", "工业用房", "停车用房", "土地"};
     int assetsUseType = 2;
     private int mPaiState = 0;
     private int mLocationsRequest;//最近一次点位请求的序号
@@ -225,13 +225,13 @@ public class MapActivity extends BaseActivity {
         colorBar.setWidth(DisplayUtil.dip2px(this, 30));
         tabMap.setScrollBar(colorBar);
         tabMap.setOnTransitionListener(new OnTransitionTextListener().setColor(0xff4270ED, 0xff222222).setSize(19, 16));
-        // The selected index is resolved to a name through strings, and the use type is chosen by
-        // that name, not by the index. Reordering strings is therefore safe, but renaming a tab
+        // The selected index is resolved to a name through tabNames, and the use type is chosen by
+        // that name, not by the index. Reordering tabNames is therefore safe, but renaming a tab
         // changes which type it sends. Anything unmatched, here "土地", becomes 5.
         tabMap.setOnItemSelectListener(new Indicator.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View selectItemView, int select, int preSelect) {
-                String tabName = strings[select];
+                String tabName = tabNames[select];
                 if (TextUtils.equals("办公用房", tabName)) {
                     assetsUseType = 1;
                 } else if (TextUtils.equals("商业用房", tabName)) {
@@ -247,7 +247,7 @@ public class MapActivity extends BaseActivity {
                 getLocations(mZoomSize);
             }
         });
-        tabMap.setAdapter(new CustomTabAdapter(strings));
+        tabMap.setAdapter(new CustomTabAdapter(tabNames));
         // Filter changes reload at the current level with the new area range.
         mapFilterView.setOnFilterChangedListener(new MapFilterView.OnFilterChangedListener() {
             @Override
@@ -311,17 +311,17 @@ public class MapActivity extends BaseActivity {
     private void addMarker(int zoom, String text, String num, LatLng latLng) {
         //创建Marker覆盖物
         View view;
-        String number;
+        String label;
         // District labels take two lines, "name\n(12)". Point labels take one, "name (12)".
         if (zoom == 1) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_maptext, null, false);
-            number = text + "\n(" + num + ")";
+            label = text + "\n(" + num + ")";
         } else {
             view = LayoutInflater.from(this).inflate(R.layout.layout_maptext2, null, false);
-            number = text + " (" + num + ")";
+            label = text + " (" + num + ")";
         }
         TextView textView = view.findViewById(R.id.tv_num);
-        textView.setText(number);
+        textView.setText(label);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         //添加覆盖物  设置点击事件
         MarkerOptions markerOptions = new MarkerOptions()

@@ -133,9 +133,9 @@ public class MyContractActivity extends BaseActivity {
                                 // attachment is comma-separated and only the first entry is
                                 // previewed: "a.pdf,b.doc" previews a.pdf. A string made only of
                                 // commas splits to length 0, which the next check covers.
-                                String[] s = attachment.split(",");
-                                if (s.length > 0) {
-                                    String fileUrl = s[0];
+                                String[] attachments = attachment.split(",");
+                                if (attachments.length > 0) {
+                                    String fileUrl = attachments[0];
                                     getHeader(fileUrl);
                                 }
                             }
@@ -155,20 +155,20 @@ public class MyContractActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Response<ResponseBody> responseBodyResponse) {
-                        String contentDisposition = responseBodyResponse.headers().get("Content-Disposition");
+                    public void onNext(Response<ResponseBody> response) {
+                        String contentDisposition = response.headers().get("Content-Disposition");
                         // Takes everything from the last dot on, e.g. filename=report.pdf gives
                         // ".pdf"; without the header or a dot there is no extension.
-                        String substring = contentDisposition == null || !contentDisposition.contains(".") ? ""
+                        String extension = contentDisposition == null || !contentDisposition.contains(".") ? ""
                                 : contentDisposition.substring(contentDisposition.lastIndexOf("."));
                         String url = fileUrl;
                         // Appends the name with "?" or "&" depending on whether the URL already
                         // has a query. The base name is a fixed "a"; only the extension comes from
                         // the header.
                         if (!url.contains("?")) {
-                            url += "?fullfilename=a" + substring;
+                            url += "?fullfilename=a" + extension;
                         } else {
-                            url += "&fullfilename=a" + substring;
+                            url += "&fullfilename=a" + extension;
                         }
                         // The whole URL, including fullfilename, is Base64-encoded before it
                         // becomes the url parameter.
@@ -176,7 +176,7 @@ public class MyContractActivity extends BaseActivity {
                         String previewUrl = System.getProperty("auction.previewUrl", "http://203.0.113.10:8999/onlinePreview") + "?url=" + base64;
                         WebViewActivity.start(MyContractActivity.this, "我的合同", previewUrl);
                         Log.e("appdev", "url:" + previewUrl);
-                        Log.e("appdev", "filename:" + substring);
+                        Log.e("appdev", "filename:" + extension);
                     }
 
                     @Override

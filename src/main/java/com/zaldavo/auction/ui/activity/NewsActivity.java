@@ -101,9 +101,9 @@ public class NewsActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_search)
     public void onClick() {
-        String s = etText.getText().toString();
+        String keyword = etText.getText().toString();
         for (int i = 0; i < fragments.size(); i++) {
-            ((NewsFragment) fragments.get(i)).reloadData(s);
+            ((NewsFragment) fragments.get(i)).reloadData(keyword);
         }
     }
 }

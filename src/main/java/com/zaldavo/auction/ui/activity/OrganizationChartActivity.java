@@ -130,10 +130,10 @@ public class OrganizationChartActivity extends BaseActivity {
      * load-more pass false.
      */
     private void requestData(boolean loadProgress) {
-        String s = etText.getText().toString();
+        String keyword = etText.getText().toString();
         // Asks for 10 items per page filtered by the search text, so page 2 covers items 11 to 20.
         RetrofitManager.getInstance().create(HttpService.class)
-                .getDirectories(page, Constants.PAGE_COUNT, s)
+                .getDirectories(page, Constants.PAGE_COUNT, keyword)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver(loadProgress, page, rvChart, baseQuickAdapter));
     }

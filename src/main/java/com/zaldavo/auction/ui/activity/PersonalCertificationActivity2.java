@@ -115,14 +115,14 @@ public class PersonalCertificationActivity2 extends BaseActivity {
         }
         String gender = itemGender.getContent();
         // Gender is coded 男 → 1 and 女 → 2. Any other text is rejected, so 0 is never submitted.
-        int g = 0;
+        int genderCode = 0;
         if (TextUtils.isEmpty(gender)) {
             ToastUtils.show("性别不能为空");
             return;
         } else if (TextUtils.equals(gender, "男")) {
-            g = 1;
+            genderCode = 1;
         } else if (TextUtils.equals(gender, "女")) {
-            g = 2;
+            genderCode = 2;
         } else {
             ToastUtils.show("请正确输入性别");
             return;
@@ -148,7 +148,7 @@ public class PersonalCertificationActivity2 extends BaseActivity {
             submitEntity.setCheckUsername(name);
             submitEntity.setCard(card);
             submitEntity.setBirthday(birth);
-            submitEntity.setGender(g);
+            submitEntity.setGender(genderCode);
             submitEntity.setEthnicity(nation);
             submitEntity.setAddress(address);
             submitEntity.setExpired(expired);

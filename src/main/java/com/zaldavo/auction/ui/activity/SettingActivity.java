@@ -43,14 +43,14 @@ public class SettingActivity extends BaseActivity {
     protected void initViews() {
         setTitle("系统设置");
 
-        tvVersion.setText(packageCode(this));
+        tvVersion.setText(getVersionName(this));
     }
 
     /**
      * Returns the installed versionName. If the package lookup fails, the trace is printed and the
      * empty initial value is returned.
      */
-    public String packageCode(Context context) {
+    public String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = "";
         try {

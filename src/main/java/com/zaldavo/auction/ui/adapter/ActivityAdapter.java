@@ -1,7 +1,6 @@
 package com.zaldavo.auction.ui.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityEntity, BaseViewHo
         if (url.contains(",")) {
             url = url.split(",")[0];
         }
-        GlideUtils.showImageViewToRound(helper.itemView.getContext(),0,url,(ImageView)helper.getView(R.id.iv_img),13);
+        GlideUtils.showImageViewToRound(helper.itemView.getContext(),0,url,helper.getView(R.id.iv_img),13);
         helper.setText(R.id.tv_title,item.getTitle());
         // Type 1 gets one label; every other value gets the second.
         if (item.getType()==1){

@@ -1,7 +1,6 @@
 package com.zaldavo.auction.ui.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -79,7 +78,7 @@ public class AuctionListAdapter extends BaseMultiItemQuickAdapter<AuctionItemEnt
         helper.setText(R.id.tv_count, item.getViews() + "");
         // Hidden on every bind for the same reason; it is shown again only when from is 3.
         helper.setVisible(R.id.iv_delete, false);
-        GlideUtils.showImageViewToRound(helper.itemView.getContext(), 0, item.getImages(), (ImageView) helper.getView(R.id.iv_img), 13);
+        GlideUtils.showImageViewToRound(helper.itemView.getContext(), 0, item.getImages(), helper.getView(R.id.iv_img), 13);
 
         if (type == Constants.AUCTION_TYPE_IN_PROGRESS || type == Constants.AUCTION_TYPE_ANNOUNCEMENT) {
             String price = "¥" + item.getStartPrice();

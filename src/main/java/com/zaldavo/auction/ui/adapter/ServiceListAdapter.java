@@ -1,7 +1,6 @@
 package com.zaldavo.auction.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +66,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<ServiceEntity,
                 // the image view is left as it was.
                 UserInfo userInfo = (UserInfo) UserManager.get().getUserInfo();
                 if (userInfo != null) {
-                    GlideUtils.showImageViewToCircle(helper.itemView.getContext(), 0, userInfo.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+                    GlideUtils.showImageViewToCircle(helper.itemView.getContext(), 0, userInfo.getAvatar(), helper.getView(R.id.iv_avatar));
                 }
                 break;
             }

@@ -164,11 +164,11 @@ public class AuctionFragment extends BaseFragment {
     private void search(String value) {
         // All children are searched, not only the visible one.
         for (int i = 0; i < mSwitcherHelper.getChildCount(); i++) {
-            searIndex(value, i);
+            searchIndex(value, i);
         }
     }
 
-    private void searIndex(String value, int index) {
+    private void searchIndex(String value, int index) {
         ChildView viewAt = mSwitcherHelper.getViewAt(index);
         // Children that are not fragments, or not SearchPage, are skipped.
         if (viewAt instanceof FragmentChildView) {

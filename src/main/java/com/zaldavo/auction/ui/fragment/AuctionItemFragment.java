@@ -261,7 +261,7 @@ public class AuctionItemFragment extends BaseFragment implements SearchPage {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void signUpChanged(AuctionEvent.AssetsCollectedEvent event){
+    public void collectedChanged(AuctionEvent.AssetsCollectedEvent event){
         // Collection changes only affect the list with from 3.
         if (from == Constants.AUCTION_FROM_PROJECT){
             loadData();

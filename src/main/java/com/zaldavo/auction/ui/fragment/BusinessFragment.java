@@ -62,10 +62,10 @@ public class BusinessFragment extends BaseFragment {
     TextView tvMessage;
 
     public static BusinessFragment newInstance() {
-        BusinessFragment indexFragment = new BusinessFragment();
+        BusinessFragment fragment = new BusinessFragment();
         Bundle bundle = new Bundle();
-        indexFragment.setArguments(bundle);
-        return indexFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -78,7 +78,6 @@ public class BusinessFragment extends BaseFragment {
     @Override
     protected void initViews() {
         showStatusBar();
-        getContentView().findViewById(R.id.ll_msg);
         rvNews.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         baseQuickAdapter = new BaseQuickAdapter<ActivityEntity, BaseViewHolder>(R.layout.layout_simple_news_item) {
 

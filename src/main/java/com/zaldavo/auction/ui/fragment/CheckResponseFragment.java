@@ -29,10 +29,10 @@ import java.util.List;
 public class CheckResponseFragment extends BaseFragment {
 
     public static CheckResponseFragment newInstance() {
-        CheckResponseFragment investFragment = new CheckResponseFragment();
+        CheckResponseFragment fragment = new CheckResponseFragment();
         Bundle bundle = new Bundle();
-        investFragment.setArguments(bundle);
-        return investFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class CompanyActivityFragment extends BaseFragment implements SearchPage 
         requestData(true);
     }
 
-    private void requestData(boolean requestType) {
+    private void requestData(boolean isFirst) {
         // A logged-out user sees the empty state, and no request is sent.
         if (!UserManager.get().isLogin()) {
             rvList.showEmpty();
@@ -113,7 +113,7 @@ public class CompanyActivityFragment extends BaseFragment implements SearchPage 
         RetrofitManager.getInstance().create(HttpService.class)
                 .getAttentionActivity(page, Constants.PAGE_COUNT, name)
                 .compose(new HttpTransformer<>(this))
-                .subscribe(new HttpObserver(requestType, page, rvList, baseQuickAdapter));
+                .subscribe(new HttpObserver(isFirst, page, rvList, baseQuickAdapter));
     }
 
     /**

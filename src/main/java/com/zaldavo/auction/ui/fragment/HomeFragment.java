@@ -203,8 +203,8 @@ public class HomeFragment extends BaseFragment {
      * ImageUtils.getBanners turns the entities into banner items. Tapping an item opens the
      * rich-text screen with that item's title and id.
      */
-    private void initBanner(List<BusinessBannerEntity> imageBeans) {
-        banner.setAdapter(new BannerImageAdapter<ImageUtils.Banner>(ImageUtils.getBanners(imageBeans)) {
+    private void initBanner(List<BusinessBannerEntity> bannerEntities) {
+        banner.setAdapter(new BannerImageAdapter<ImageUtils.Banner>(ImageUtils.getBanners(bannerEntities)) {
             @Override
             public void onBindView(BannerImageHolder holder, ImageUtils.Banner data, int position, int size) {
                 // FIT_XY stretches each image to fill the slot, ignoring its aspect ratio.
