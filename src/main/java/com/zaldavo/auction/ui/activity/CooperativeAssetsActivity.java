@@ -122,8 +122,7 @@ public class CooperativeAssetsActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String string = editable.toString();
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(editable.toString())) {
                     keywords = "";
                     loadData();
                 }
