@@ -14,10 +14,9 @@ public class DialogUtils {
     private CustomProgressDialog mProgressDialog;
 
     public void showProgress(Context context, String text, boolean cancelable) {
-        // A dialog is rebuilt only when missing or bound to another Context (its own context is a
-        // theme wrapper around the one it was built with). A reused dialog keeps its earlier
-        // message and cancel setting, and the arguments of this call are ignored.
-        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
+        // A dialog is rebuilt only when missing or bound to another Context. A reused dialog keeps
+        // its earlier message and cancel setting, and the arguments of this call are ignored.
+        if (!isBuiltFor(context)) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).setMessage(text).cancelTouchOutside(cancelable).build();
         }
         // Skipping show when it is already showing makes repeated calls harmless.
@@ -27,7 +26,7 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context, boolean cancelable) {
-        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
+        if (!isBuiltFor(context)) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).cancelTouchOutside(cancelable).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
@@ -36,7 +35,7 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context, String text) {
-        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
+        if (!isBuiltFor(context)) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).setMessage(text).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
@@ -45,12 +44,20 @@ public class DialogUtils {
     }
 
     public void showProgress(Context context) {
-        if (mProgressDialog == null || ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() != context) {
+        if (!isBuiltFor(context)) {
             mProgressDialog = new CustomProgressDialog.Builder(context).setTheme(R.style.ProgressDialogStyle).build();
         }
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
+    }
+
+    /**
+     * Whether a dialog exists and was built with context; the dialog's own context is a theme
+     * wrapper around that one.
+     */
+    private boolean isBuiltFor(Context context) {
+        return mProgressDialog != null && ((ContextWrapper) mProgressDialog.getContext()).getBaseContext() == context;
     }
 
     public void dismissProgress() {
